@@ -1,0 +1,24 @@
+package com.dornenix.enjoyvpnapp.database
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Round-trips ArrayList<AdsPlacementInfo> through JSON text so Room can store it in one column.
+ */
+class Converters {
+
+    @TypeConverter
+    fun fromArrayList(list: ArrayList<AdsPlacementInfo>): String {
+        val type = Gson().toJson(list)
+        return type
+    }
+
+    @TypeConverter
+    fun fromString(value: String): ArrayList<AdsPlacementInfo> {
+        // TypeToken keeps the element type that erasure would drop; elements may come back null.
+        val type = object : TypeToken<ArrayList<AdsPlacementInfo?>?>() {}.type
+        return Gson().fromJson(value, type)
+    }
+}

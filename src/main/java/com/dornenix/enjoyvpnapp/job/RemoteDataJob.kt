@@ -1,0 +1,113 @@
+package com.dornenix.enjoyvpnapp.job
+
+import com.dornenix.enjoyvpnapp.App
+import com.dornenix.enjoyvpnapp.database.AppConfig
+import com.dornenix.enjoyvpnapp.database.PrivateDatabase
+import com.dornenix.enjoyvpnapp.getVersionData
+import com.dornenix.enjoyvpnapp.utils.encryptMsg
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.Params
+import com.birbit.android.jobqueue.RetryConstraint
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * With isUpdate false, the follow-up jobs are queued right after the config step. With true, they
+ * wait for getVersionData to call back.
+ */
+class RemoteDataJob(private val isUpdate: Boolean) : Job(Params(100).requireNetwork().persist()) {
+
+    /**
+     * All work starts in onAdded and onRun is empty. The fetch runs as soon as the job is queued,
+     * unaffected by the network and persistence settings.
+     */
+    override fun onAdded() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(3600) // 1h in seconds.
+            .build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
+
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener { _ ->
+                val myValue = remoteConfig.getString("remote_live")
+                try {
+                    val jsonArray = JSONObject(myValue)
+                    // Only the first element of "live" is read. An empty array throws
+                    // JSONException.
+                    val liveData = jsonArray.getJSONArray("live").getJSONObject(0)
+                    // Each key goes to its own row. A missing key throws there, so earlier rows
+                    // are updated and later ones keep their old values.
+                    run {
+                        val model = AppConfig()
+                        model.id = 4
+                        model.data = liveData.getString("show_time")
+                        PrivateDatabase.appConfigDao.insert(model)
+
+                    }
+                    run {
+                        val model = AppConfig()
+                        model.id = 5
+                        model.data = liveData.getString("load_time")
+                        PrivateDatabase.appConfigDao.insert(model)
+
+                    }
+                    run {
+                        val model = AppConfig()
+                        model.id = 6
+                        // Rows 6, 8 and 9 are stored encrypted, and readers must call decryptMsg,
+                        // as the jobs do for row 8.
+                        model.data = liveData.getString("appSecret").encryptMsg().toString()
+                        PrivateDatabase.appConfigDao.insert(model)
+
+                    }
+                    run {
+                        val model = AppConfig()
+                        model.id = 7
+                        model.data = liveData.getString("side_menu_custom")
+                        PrivateDatabase.appConfigDao.insert(model)
+                    }
+
+                    run {
+                        val model = AppConfig()
+                        model.id = 8
+                        model.data = liveData.getString("main_node").encryptMsg().toString()
+                        PrivateDatabase.appConfigDao.insert(model)
+                    }
+                    run {
+                        val model = AppConfig()
+                        model.id = 9
+                        model.data = liveData.getString("flag").encryptMsg().toString()
+                        PrivateDatabase.appConfigDao.insert(model)
+                    }
+
+                } catch (e: JSONException) {
+                    // Malformed remote config: keep the stored values and go on with the follow-up jobs
+                } finally {
+                    // In finally so the follow-up jobs are queued whether or not parsing
+                    // succeeded.
+                    if (!isUpdate) {
+                        App.jobInstance?.addJobInBackground(InstallAppJobs())
+                        App.jobInstance?.addJobInBackground(GameStoreDataJob())
+                    } else {
+                        getVersionData {
+                            App.jobInstance?.addJobInBackground(InstallAppJobs())
+                            App.jobInstance?.addJobInBackground(GameStoreDataJob())
+
+                        }
+                    }
+                }
+            }
+    }
+
+    override fun onRun() {
+    }
+
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {}
+
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint? {
+        return null
+    }
+}

@@ -1,0 +1,3 @@
+package com.dornenix.enjoyvpnapp.utils
+
+internal val jsonMimeTypes = arrayOf("application/*", "text/*")
