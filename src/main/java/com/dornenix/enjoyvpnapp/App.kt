@@ -49,7 +49,7 @@ class App : Application(), Configuration.Provider {
         // Set before Core.init so jobInstance is non-null from here on.
         app = this
         Core.init(this, HomeActivity::class)
-        AppCompatDelegate.B(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         AppOpenManager(this)
     }
 

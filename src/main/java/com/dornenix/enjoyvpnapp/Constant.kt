@@ -55,7 +55,7 @@ fun getVersionData(callback: (possibleException: String) -> Unit) {
     params.addProperty("code", "22")
     val urlData = PrivateDatabase.appConfigDao.getData(8) ?: ""
 
-    val api = getRestService(urlData.decryptMsg())
+    val api = getRestService(decryptMsg(urlData))
     // When getRestService returns null, the callback gets "fail" and no request is sent.
     if (api != null) {
         api.postData(params)
@@ -227,7 +227,7 @@ fun Context.adsBuilder(name: String): ArrayList<String> {
     if (!isNetworkConnected()) {
         return setNoDataFound()
     }
-    if (IsVpnPrime == VpnPrime.IS_PRIME) {
+    if (isVpnPrime == VpnPrime.IS_PRIME) {
         return setNoDataFound()
     }
     val arrayList = ArrayList<String>()
@@ -440,7 +440,7 @@ fun checkAdsIsFailed(adsId: String): Boolean {
     return b
 }
 
-var IsVpnPrime = VpnPrime.IS_FREE
+var isVpnPrime = VpnPrime.IS_FREE
 
 var isOpenGames: Boolean = false
 

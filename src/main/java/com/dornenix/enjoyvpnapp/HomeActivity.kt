@@ -241,24 +241,24 @@ class HomeActivity : RootActivity(),
 
         }
 
-        getServer(isFirst = true)
+        getServer(load = true)
 
         changeState(BaseService.State.Idle)
 
         connection.connect(this, this)
         DataStore.publicStore.registerChangeListener(this)
 
-        if (getGameDataList().count() == 0) {
+        if (gameDataList.count() == 0) {
             val handler = Handler(Looper.getMainLooper())
             // Polls until the game list has been loaded
             handler.postDelayed(object : Runnable {
 
                 override fun run() {
-                    setGameDataList(getGameData())
-                    if (getGameDataList().count() == 0) {
+                    gameDataList = getGameData()
+                    if (gameDataList.count() == 0) {
                         handler.postDelayed(this, 500)
                     } else {
-                        Collections.shuffle(getGameDataList())
+                        Collections.shuffle(gameDataList)
                         setGameData()
                     }
                 }
@@ -434,7 +434,7 @@ class HomeActivity : RootActivity(),
         animate: Boolean = false
     ) {
         Log.e("changeState ", "changeState *********************************** $msg")
-        setState(state)
+        this.state = state
         stateListener?.invoke(state)
 
 
@@ -450,8 +450,8 @@ class HomeActivity : RootActivity(),
 
     fun startVpnServer(id: String) {
 
-        PrivateDatabase.getProfileSettingsDao().getProfileData(id)?.let {
-            if (PrivateDatabase.getProfileDao().getServerId(id) == null) {
+        PrivateDatabase.profileSettingsDao.getProfileData(id)?.let {
+            if (PrivateDatabase.profileDao.getServerId(id) == null) {
                 val profile = Profile()
                 profile.idServer = it.id
                 profile.name = it.title
@@ -473,12 +473,12 @@ class HomeActivity : RootActivity(),
                 profile.tx = 0
                 profile.rx = 0
                 profile.dirty = false
-                profile.userOrder = PrivateDatabase.getProfileDao().nextOrder()?:0
-                PrivateDatabase.getProfileDao().create(profile)
+                profile.userOrder = PrivateDatabase.profileDao.nextOrder()?:0
+                PrivateDatabase.profileDao.create(profile)
             } else {
-                val profileId = PrivateDatabase.getProfileDao().getSelectedServerId(id) ?: 0L
+                val profileId = PrivateDatabase.profileDao.getSelectedServerId(id) ?: 0L
                 if (profileId != 0L) {
-                    val oldProfile = PrivateDatabase.getProfileDao().get(profileId)
+                    val oldProfile = PrivateDatabase.profileDao.get(profileId)
                     val profile = Profile()
                     profile.idServer = it.id
                     profile.name = it.title
@@ -500,13 +500,14 @@ class HomeActivity : RootActivity(),
                     profile.tx = 0
                     profile.rx = 0
                     profile.dirty = false
+                    profile.id = profileId
                     profile.userOrder = oldProfile?.userOrder ?: 0
-                    PrivateDatabase.getProfileDao().update(profile)
+                    PrivateDatabase.profileDao.update(profile)
                 }
             }
         }
 
-        PrivateDatabase.getProfileDao().getSelectedServerId(id)?.let { it ->
+        PrivateDatabase.profileDao.getSelectedServerId(id)?.let { it ->
             Core.switchProfile(it)
             if (state.canStop) Core.reloadService() else connect.launch(null)
         }
@@ -532,7 +533,7 @@ class HomeActivity : RootActivity(),
                     ft.commit()
                     dialog.arguments = bundle
                     dialog.setStyle(DialogFragment.STYLE_NO_FRAME, 0)
-                    dialog.setListener { dialogExitNative?.show() }
+                    dialog.listener = { dialogExitNative?.show() }
                     dialog.show(fm, "ProgressDialog")
                 } else {
                     dialogExitNative?.show()
@@ -558,7 +559,7 @@ class HomeActivity : RootActivity(),
                     mDrawerLayout!!.closeDrawers()
                 } else mDrawerLayout?.openDrawer(GravityCompat.START)
 
-                val isGameShow = PrivateDatabase.getAppConfigDao().getData(11)?.let {
+                val isGameShow = PrivateDatabase.appConfigDao.getData(11)?.let {
                     it.toBoolean()
                 } ?: false
                 layoutGameContainer?.visibility = if (isGameShow) View.VISIBLE else View.GONE
@@ -570,7 +571,7 @@ class HomeActivity : RootActivity(),
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         if (billingResult.responseCode == 0 && list != null) {
-            val skuListData = PrivateDatabase.getSkuDetailsDao().getData()
+            val skuListData = PrivateDatabase.skuDetailsDao.getData()
             if (skuListData != null && skuListData.isNotEmpty()) {
                 for (purchase in list) {
                     val obj = JSONObject(purchase.originalJson)
@@ -581,7 +582,7 @@ class HomeActivity : RootActivity(),
                             obj1.orderId = productId
                             obj1.purchaseTime = purchase.purchaseTime
                             obj1.dayPending = details.skuValidity!!.toInt()
-                            PrivateDatabase.getInAppPurchaseDataDao().insert(obj1)
+                            PrivateDatabase.inAppPurchaseDataDao.insert(obj1)
                         }
                     }
                 }
@@ -670,8 +671,8 @@ class HomeActivity : RootActivity(),
     @SuppressLint("InflateParams")
     fun setGameData() {
 
-        val gameList = getGameDataList()
-        val game = getGameDataList()[getGameCount()]
+        val gameList = gameDataList
+        val game = gameDataList[gameCount]
         val viewAll = layoutInflater.inflate(R.layout.row_game, null)
 
         val _rowIcon: AppCompatImageView = viewAll.findViewById(R.id.rowIcon)
@@ -682,10 +683,10 @@ class HomeActivity : RootActivity(),
 
         layoutRow.setOnClickListener {
             mDrawerLayout?.closeDrawers()
-            showGame(this, game.install)
+            showGame(game.install)
         }
 
-        val gameUrl = PrivateDatabase.getAppConfigDao().getData(9) ?: ""
+        val gameUrl = PrivateDatabase.appConfigDao.getData(9) ?: ""
         Glide.with(this).load(decryptMsg(gameUrl) + "AD/" + game.icon)
             .apply(
                 RequestOptions()
@@ -700,9 +701,9 @@ class HomeActivity : RootActivity(),
 
         layoutGameContainer?.addView(viewAll)
 
-        if (gameList.count() - 1 == getGameCount()) setGameCount(
+        if (gameList.count() - 1 == gameCount) gameCount = (
             0
-        ) else setGameCount(getGameCount() + 1)
+        ) else gameCount = gameCount + 1
     }
 
     fun exitNativeDialogAds() {
@@ -747,7 +748,7 @@ class HomeActivity : RootActivity(),
     fun inAppDetail(){
 
         try {
-            val skuListData = PrivateDatabase.getSkuDetailsDao().getData()
+            val skuListData = PrivateDatabase.skuDetailsDao.getData()
             Log.e("onBillingSetupFinished","skuListData$=${skuListData?.size}")
             if(skuListData.isNullOrEmpty()) return
             inApp?.startConnection(object : BillingClientStateListener {
@@ -781,7 +782,7 @@ class HomeActivity : RootActivity(),
                                                 obj1.orderId = productId
                                                 obj1.purchaseTime = purchaseHistoryRecord.purchaseTime
                                                 obj1.dayPending = totalDays
-                                                PrivateDatabase.getInAppPurchaseDataDao().insert(obj1)
+                                                PrivateDatabase.inAppPurchaseDataDao.insert(obj1)
                                             } else {
                                                 Log.e("totalDays ", "else days=$days totalDays=$totalDays")
                                             }
@@ -790,7 +791,7 @@ class HomeActivity : RootActivity(),
                                 }
                             }
                         }
-                        val data = PrivateDatabase.getInAppPurchaseDataDao().getData()
+                        val data = PrivateDatabase.inAppPurchaseDataDao.getData()
                         if (data != null && data.isNotEmpty()) {
                             for (e: InAppPurchaseData in data) {
                                 val diff = Calendar.getInstance().timeInMillis - e.purchaseTime!!
@@ -833,7 +834,7 @@ class HomeActivity : RootActivity(),
             ft.commit()
             dialog.arguments = bundle
             dialog.setStyle(DialogFragment.STYLE_NO_FRAME, 0)
-            dialog.setListener { callback() }
+            dialog.listener = { callback() }
             dialog.show(fm, "ProgressDialog")
         } else {
             callback()

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.dornenix.enjoyvpnapp.adapter.setItemSelected
+import com.dornenix.enjoyvpnapp.adapter.itemSelected
 import com.dornenix.enjoyvpnapp.bg.BaseService
 import com.dornenix.enjoyvpnapp.database.AppConfig
 import com.dornenix.enjoyvpnapp.database.AppGame
@@ -51,11 +51,11 @@ abstract class RootActivity : AppCompatActivity() {
         // retry asks adsFailToLoads instead. In both cases list[0] is the network key and list[1]
         // is the unit id passed on.
         val list = if (isFail) {
-            adsFailToLoads(this, placementName)
+            adsFailToLoads(placementName)
         } else {
 
             PrivateDatabase.adsLoadedIdDao?.delete(placementName)
-            adsBuilder(this@RootActivity, placementName)
+            adsBuilder(placementName)
         }
         // Exit and splash placements use their own loaders; the expected placement depends on the VPN state
         when (list[0]) {
@@ -149,9 +149,9 @@ abstract class RootActivity : AppCompatActivity() {
         // retry path and leaves it on the first call.
         val list = if (isFail) {
             PrivateDatabase.adsLoadedIdDao?.delete(placementName)
-            adsFailToLoads(this, placementName)
+            adsFailToLoads(placementName)
         } else {
-            adsBuilder(this, placementName)
+            adsBuilder(placementName)
         }
 
         // A "CUSTOM" or unknown key shows no banner and triggers no retry.
@@ -210,10 +210,10 @@ abstract class RootActivity : AppCompatActivity() {
         callBack: (LinearLayout?) -> Unit
     ) {
         val list = if (isFail) {
-            adsFailToLoads(this, placementName)
+            adsFailToLoads(placementName)
         } else {
             PrivateDatabase.adsLoadedIdDao?.delete(placementName)
-            adsBuilder(this, placementName)
+            adsBuilder(placementName)
         }
 
         when (list[0]) {
@@ -311,17 +311,17 @@ abstract class RootActivity : AppCompatActivity() {
             body.text = customNative.gameDesc
 
             installBtn.setOnClickListener {
-                showGame(this, customNative.install!!)
+                showGame(customNative.install!!)
             }
 
             // Config entry 9 holds the encrypted image base URL
             Glide.with(bannerImageView.context)
-                .load("${(PrivateDatabase.appConfigDao?.getData(9) ?: "").decryptMsg()}AD/${customNative.icon}")
+                .load("${decryptMsg(PrivateDatabase.appConfigDao?.getData(9) ?: "")}AD/${customNative.icon}")
                 .dontAnimate().into(imageView)
             // The banner image bypasses Glide's memory cache, unlike the icon. Each URL is the
             // decrypted base, then "AD/", then the file name.
             Glide.with(bannerImageView.context)
-                .load("${(PrivateDatabase.appConfigDao?.getData(9) ?: "").decryptMsg()}AD/${customNative.banner}")
+                .load("${decryptMsg(PrivateDatabase.appConfigDao?.getData(9) ?: "")}AD/${customNative.banner}")
                 .apply(RequestOptions().skipMemoryCache(true))
                 .dontAnimate()
                 .into(bannerImageView)
@@ -357,10 +357,10 @@ abstract class RootActivity : AppCompatActivity() {
         // Config entry 8 holds the encrypted API base URL. A missing entry is decrypted as an
         // empty string.
         val baseUrl = PrivateDatabase.appConfigDao?.getData(8)
-        val restService = getRestService((baseUrl ?: "").decryptMsg())
+        val restService = getRestService(decryptMsg(baseUrl ?: ""))
         if (restService != null) {
             val paramObj = JsonObject()
-            paramObj.l("event_name", "server")
+            paramObj.addProperty("event_name", "server")
             val call = restService.postData(paramObj)
             call.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
@@ -456,10 +456,10 @@ abstract class RootActivity : AppCompatActivity() {
      */
     fun getPrivacyPolicy() {
         val baseUrl = PrivateDatabase.appConfigDao?.getData(8)
-        val restService = getRestService((baseUrl ?: "").decryptMsg())
+        val restService = getRestService(decryptMsg(baseUrl ?: ""))
         if (restService != null) {
             val paramObj = JsonObject()
-            paramObj.l("event_name", "privacypolicy")
+            paramObj.addProperty("event_name", "privacypolicy")
             val call = restService.postData(paramObj)
             call.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
@@ -494,10 +494,10 @@ abstract class RootActivity : AppCompatActivity() {
 
     fun getSkuDetails() {
         val baseUrl = PrivateDatabase.appConfigDao?.getData(8)
-        val restService = getRestService((baseUrl ?: "").decryptMsg())
+        val restService = getRestService(decryptMsg(baseUrl ?: ""))
         if (restService != null) {
             val paramObj = JsonObject()
-            paramObj.l("event_name", "sku")
+            paramObj.addProperty("event_name", "sku")
             val call = restService.postData(paramObj)
             call.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
@@ -527,11 +527,11 @@ abstract class RootActivity : AppCompatActivity() {
                                         this.enable = jsonObject.getInt("enable")
                                         if(jsonObject.has("default")) {
                                             this.default = jsonObject.getInt("default")
-                                            // setItemSelected runs inside apply, before the row is
+                                            // itemSelected is set inside apply, before the row is
                                             // inserted. It is called for every entry marked
                                             // default.
                                             if(this.default ==1){
-                                                setItemSelected(this.id)
+                                                itemSelected = this.id
                                             }
                                         } else{
                                             this.default = 0

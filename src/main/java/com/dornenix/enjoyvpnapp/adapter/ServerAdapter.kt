@@ -67,7 +67,7 @@ class ServerAdapter(val list: ArrayList<ProfileSettings>, val listener: OnVpnCha
             }
         }else {
             // contains is a substring test on the stored string, not an equality check.
-            if (PrivateDatabase.appConfigDao.getData(1).contains(list[position].id)) {
+            if (PrivateDatabase.appConfigDao.getData(1)?.contains(list[position].id) == true) {
                 holder.actionRowVpnSelection.setBackgroundResource(R.drawable.ic_bg_btn_connect)
                 holder.vpnNonSection.visibility = View.GONE
                 holder.vpnSection.visibility = View.VISIBLE
@@ -85,7 +85,7 @@ class ServerAdapter(val list: ArrayList<ProfileSettings>, val listener: OnVpnCha
         }
         // The whole row picks between the two callbacks with the same contains test.
         holder.actionRowVpnSelection.setOnClickListener {
-            if(PrivateDatabase.appConfigDao.getData(1).contains(list[position].id)){
+            if(PrivateDatabase.appConfigDao.getData(1)?.contains(list[position].id) == true){
                 listener.onSelected()
             }else{
                 listener.onChangeVpn(list[position])

@@ -5,7 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * Round-trips ArrayList<AdsPlacementInfo> through JSON text so Room can store it in one column.
+ * Round-trips ArrayList<AdsPlacementInfo> through JSON text so Room can store it in one column,
+ * and a profile's SubscriptionStatus as its ordinal.
  */
 class Converters {
 
@@ -21,4 +22,10 @@ class Converters {
         val type = object : TypeToken<ArrayList<AdsPlacementInfo?>?>() {}.type
         return Gson().fromJson(value, type)
     }
+
+    @TypeConverter
+    fun fromStatus(status: Profile.SubscriptionStatus): Int = status.ordinal
+
+    @TypeConverter
+    fun toStatus(value: Int): Profile.SubscriptionStatus = Profile.SubscriptionStatus.values()[value]
 }

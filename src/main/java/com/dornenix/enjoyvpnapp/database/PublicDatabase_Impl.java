@@ -23,22 +23,22 @@ public final class PublicDatabase_Impl extends PublicDatabase {
     // Must run off the main thread. The delete runs inside a transaction, and the WAL checkpoint
     // and VACUUM run afterwards.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().V();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // KeyValuePair is the only table this database owns, so this one statement empties
       // everything.
-      _db.n("DELETE FROM `KeyValuePair`");
+      _db.execSQL("DELETE FROM `KeyValuePair`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction runs in finally, so a failed delete leaves the rows in place. The cleanup
       // below still runs in that case.
       super.endTransaction();
-      _db.W("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.p0()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite refuses VACUUM inside an open transaction, which is why it comes only after
         // endTransaction.
-        _db.n("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -60,29 +60,29 @@ public final class PublicDatabase_Impl extends PublicDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS makes a repeated create harmless.
-        _db.n("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
-        _db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash literal must equal the first hash passed to RoomOpenHelper below, or the
         // stored identity will not match.
-        _db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1aab1fb633378621635c344dbc8ac7b')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1aab1fb633378621635c344dbc8ac7b')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // The table is dropped before callbacks run, so callbacks see the database without it.
-        _db.n("DROP TABLE IF EXISTS `KeyValuePair`");
+        _db.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -94,14 +94,14 @@ public final class PublicDatabase_Impl extends PublicDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -109,7 +109,7 @@ public final class PublicDatabase_Impl extends PublicDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // These column specs must mirror the CREATE TABLE above; key is primary-key position 1.
         final HashMap<String, TableInfo.Column> _columnsKeyValuePair = new HashMap<String, TableInfo.Column>(3);
         _columnsKeyValuePair.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
@@ -118,7 +118,7 @@ public final class PublicDatabase_Impl extends PublicDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysKeyValuePair = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesKeyValuePair = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoKeyValuePair = new TableInfo("KeyValuePair", _columnsKeyValuePair, _foreignKeysKeyValuePair, _indicesKeyValuePair);
-        final TableInfo _existingKeyValuePair = TableInfo.a(_db, "KeyValuePair");
+        final TableInfo _existingKeyValuePair = TableInfo.read(_db, "KeyValuePair");
         // Any mismatch with the on-disk table fails validation, and the message carries both
         // shapes.
         if (! _infoKeyValuePair.equals(_existingKeyValuePair)) {
@@ -129,11 +129,11 @@ public final class PublicDatabase_Impl extends PublicDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f1aab1fb633378621635c344dbc8ac7b", "a79ada0ab5ab3b894f420add507b1e8f");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

@@ -221,127 +221,127 @@ public final class ActivityHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionAppLogo;
-      AppCompatImageView actionAppLogo = ViewBindings.a(rootView, id);
+      AppCompatImageView actionAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (actionAppLogo == null) {
         break missingId;
       }
 
       id = R.id.actionHome;
-      RelativeLayout actionHome = ViewBindings.a(rootView, id);
+      RelativeLayout actionHome = ViewBindings.findChildViewById(rootView, id);
       if (actionHome == null) {
         break missingId;
       }
 
       id = R.id.actionHomeIcon;
-      AppCompatImageView actionHomeIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView actionHomeIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionHomeIcon == null) {
         break missingId;
       }
 
       id = R.id.actionHomeText;
-      AppCompatTextView actionHomeText = ViewBindings.a(rootView, id);
+      AppCompatTextView actionHomeText = ViewBindings.findChildViewById(rootView, id);
       if (actionHomeText == null) {
         break missingId;
       }
 
       id = R.id.actionHomeView;
-      View actionHomeView = ViewBindings.a(rootView, id);
+      View actionHomeView = ViewBindings.findChildViewById(rootView, id);
       if (actionHomeView == null) {
         break missingId;
       }
 
       id = R.id.actionPP;
-      RelativeLayout actionPP = ViewBindings.a(rootView, id);
+      RelativeLayout actionPP = ViewBindings.findChildViewById(rootView, id);
       if (actionPP == null) {
         break missingId;
       }
 
       id = R.id.actionPremium;
-      RelativeLayout actionPremium = ViewBindings.a(rootView, id);
+      RelativeLayout actionPremium = ViewBindings.findChildViewById(rootView, id);
       if (actionPremium == null) {
         break missingId;
       }
 
       id = R.id.actionPremiumIcon;
-      AppCompatImageView actionPremiumIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView actionPremiumIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionPremiumIcon == null) {
         break missingId;
       }
 
       id = R.id.actionPremiumText;
-      AppCompatTextView actionPremiumText = ViewBindings.a(rootView, id);
+      AppCompatTextView actionPremiumText = ViewBindings.findChildViewById(rootView, id);
       if (actionPremiumText == null) {
         break missingId;
       }
 
       id = R.id.actionPremiumView;
-      View actionPremiumView = ViewBindings.a(rootView, id);
+      View actionPremiumView = ViewBindings.findChildViewById(rootView, id);
       if (actionPremiumView == null) {
         break missingId;
       }
 
       id = R.id.actionProfile;
-      RelativeLayout actionProfile = ViewBindings.a(rootView, id);
+      RelativeLayout actionProfile = ViewBindings.findChildViewById(rootView, id);
       if (actionProfile == null) {
         break missingId;
       }
 
       id = R.id.actionProfileIcon;
-      AppCompatImageView actionProfileIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView actionProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionProfileIcon == null) {
         break missingId;
       }
 
       id = R.id.actionProfileText;
-      AppCompatTextView actionProfileText = ViewBindings.a(rootView, id);
+      AppCompatTextView actionProfileText = ViewBindings.findChildViewById(rootView, id);
       if (actionProfileText == null) {
         break missingId;
       }
 
       id = R.id.actionProfileView;
-      View actionProfileView = ViewBindings.a(rootView, id);
+      View actionProfileView = ViewBindings.findChildViewById(rootView, id);
       if (actionProfileView == null) {
         break missingId;
       }
 
       id = R.id.actionRate;
-      RelativeLayout actionRate = ViewBindings.a(rootView, id);
+      RelativeLayout actionRate = ViewBindings.findChildViewById(rootView, id);
       if (actionRate == null) {
         break missingId;
       }
 
       id = R.id.actionShare;
-      RelativeLayout actionShare = ViewBindings.a(rootView, id);
+      RelativeLayout actionShare = ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomBar;
-      LinearLayout layoutBottomBar = ViewBindings.a(rootView, id);
+      LinearLayout layoutBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBar == null) {
         break missingId;
       }
 
       id = R.id.layoutGameContainer;
-      LinearLayout layoutGameContainer = ViewBindings.a(rootView, id);
+      LinearLayout layoutGameContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutHomeBannerAdsContainer;
-      LinearLayout layoutHomeBannerAdsContainer = ViewBindings.a(rootView, id);
+      LinearLayout layoutHomeBannerAdsContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeBannerAdsContainer == null) {
         break missingId;
       }
@@ -352,61 +352,61 @@ public final class ActivityHomeBinding implements ViewBinding {
       DrawerLayout mDrawerLayout = (DrawerLayout) rootView;
 
       id = R.id.navVersion;
-      AppCompatTextView navVersion = ViewBindings.a(rootView, id);
+      AppCompatTextView navVersion = ViewBindings.findChildViewById(rootView, id);
       if (navVersion == null) {
         break missingId;
       }
 
       id = R.id.ppIcon;
-      AppCompatImageView ppIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ppIcon == null) {
         break missingId;
       }
 
       id = R.id.ppTitle;
-      AppCompatTextView ppTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView ppTitle = ViewBindings.findChildViewById(rootView, id);
       if (ppTitle == null) {
         break missingId;
       }
 
       id = R.id.profiles;
-      RelativeLayout profiles = ViewBindings.a(rootView, id);
+      RelativeLayout profiles = ViewBindings.findChildViewById(rootView, id);
       if (profiles == null) {
         break missingId;
       }
 
       id = R.id.rateIcon;
-      AppCompatImageView rateIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView rateIcon = ViewBindings.findChildViewById(rootView, id);
       if (rateIcon == null) {
         break missingId;
       }
 
       id = R.id.rateTitle;
-      AppCompatTextView rateTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView rateTitle = ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
       }
 
       id = R.id.shareIcon;
-      AppCompatImageView shareIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.shareTitle;
-      AppCompatTextView shareTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.userIcon;
-      AppCompatImageView userIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animationDownloadingData;
-      LottieAnimationView animationDownloadingData = ViewBindings.a(rootView, id);
+      LottieAnimationView animationDownloadingData = ViewBindings.findChildViewById(rootView, id);
       if (animationDownloadingData == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class DialogSubscriptionBinding implements ViewBinding {
     // content is checked before content_layout, so when both are absent the message names content.
     missingId: {
       id = R.id.content;
-      TextInputEditText content = ViewBindings.a(rootView, id);
+      TextInputEditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      TextInputLayout contentLayout = ViewBindings.a(rootView, id);
+      TextInputLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -130,7 +130,7 @@ class HomeFragment : Fragment() {
                     // on the activity and swallows any exception, such as requireActivity()
                     // throwing once this fragment is detached.
                     layoutNativeAdsContainer?.removeAllViews()
-                    (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callback = {
+                    (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
                         try {
                             (requireActivity() as HomeActivity).layoutAdsContainerVpnConnected?.removeAllViews()
                             (requireActivity() as HomeActivity).layoutAdsContainerVpnConnected = it
@@ -172,7 +172,7 @@ class HomeFragment : Fragment() {
                 // Empties the slot first so only the newly loaded ad view is attached. The
                 // activity's layoutAdsContainerMain keeps a reference for later reuse.
                 layoutNativeAdsContainer?.removeAllViews()
-                (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callback = {
+                (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
                     (requireActivity() as HomeActivity).layoutAdsContainerMain?.removeAllViews()
                     (requireActivity() as HomeActivity).layoutAdsContainerMain = it
                     if ((requireActivity() as HomeActivity).layoutAdsContainerMain != null) {
@@ -259,7 +259,7 @@ class HomeFragment : Fragment() {
             view.findViewById<View>(R.id.actionVpnConnect).setOnClickListener {
                 // With notification permission, the service starts directly. Without it, the
                 // launcher asks first and starts the service only if the permission is granted.
-                if (hasPermissions(requireContext(), arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+                if (requireContext().hasPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                     PrivateDatabase.appConfigDao.insert(AppConfig().apply {
                         id = 2
                         data = System.currentTimeMillis().toString()
@@ -283,7 +283,7 @@ class HomeFragment : Fragment() {
                     val fragmentManager = requireActivity().supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     transaction.commit()
-                    dialog.setCallback { cancel ->
+                    dialog.callback = { cancel ->
                         if (cancel) {
                             (requireActivity() as HomeActivity).showAdsLoadingDialog(callback = {
                                 disConnectVpnServer()
@@ -375,7 +375,7 @@ class HomeFragment : Fragment() {
         summaryData.putString("upload", actionUploadDisplayText?.text.toString())
         summaryData.putString("location", countryName?.text.toString())
         dialog.arguments = summaryData
-        dialog.setCallback {
+        dialog.callback = {
             dialog.adsContainer?.removeAllViews()
             if ((requireActivity() as HomeActivity).layoutAdsContainerVpnSummary != null) {
                 dialog.adsContainer?.addView((requireActivity() as HomeActivity).layoutAdsContainerVpnSummary)
@@ -413,7 +413,7 @@ class HomeFragment : Fragment() {
 
 
         requireActivity().runOnUiThread {
-            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callback = {
+            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
                 (requireActivity() as HomeActivity).layoutAdsContainerMain?.removeAllViews()
                 (requireActivity() as HomeActivity).layoutAdsContainerMain = it
                 if ((requireActivity() as HomeActivity).layoutAdsContainerMain != null) {
@@ -437,7 +437,7 @@ class HomeFragment : Fragment() {
                     val fragmentManager = requireActivity().supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     transaction.commit()
-                    dialog.setCallback {
+                    dialog.callback = {
                         dialog.adsContainer?.removeAllViews()
                         if ((requireActivity() as HomeActivity).layoutAdsContainerVpnConnected != null) {
                             dialog.adsContainer?.addView((requireActivity() as HomeActivity).layoutAdsContainerVpnConnected)
@@ -448,18 +448,18 @@ class HomeFragment : Fragment() {
                 }
             }
             (requireActivity() as HomeActivity).bannerLoading()
-            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callback = {
+            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
                 (requireActivity() as HomeActivity).layoutAdsContainerVpnDisConnected?.removeAllViews()
                 (requireActivity() as HomeActivity).layoutAdsContainerVpnDisConnected = it
             })
-            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callback = {
+            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
                 (requireActivity() as HomeActivity).layoutAdsContainerVpnSummary?.removeAllViews()
                 (requireActivity() as HomeActivity).layoutAdsContainerVpnSummary = it
             })
 
             // The exit dialog ad is prepared only when isAdsEnable returns false for the key that
             // matches the current connection state.
-            if (!isAdsEnable(key = if (isVpnConnected()) "after_full_exit" else "before_full_exit")) {
+            if (!isAdsEnable(name = if (isVpnConnected()) "after_full_exit" else "before_full_exit")) {
                 (requireActivity() as HomeActivity).exitNativeDialogAds()
             }
 
@@ -495,7 +495,7 @@ class HomeFragment : Fragment() {
                         layoutGameOneClick?.setOnClickListener {
                             // Each listener captures its own game object, so a click opens the
                             // game that tile was showing when it was bound.
-                            showGame(this@HomeFragment.requireContext(), gd1.install)
+                            this@HomeFragment.requireContext().showGame(gd1.install)
                         }
                         homeGameTitle?.text = gd1.gameTitle
                         // TextView marquee scrolling only runs while the view is selected.
@@ -514,7 +514,7 @@ class HomeFragment : Fragment() {
                             Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(9) ?: "") + "AD/" + gd2.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
                         }
                         layoutGameOneClickTwo?.setOnClickListener {
-                            showGame(this@HomeFragment.requireContext(), gd2.install)
+                            this@HomeFragment.requireContext().showGame(gd2.install)
                         }
                         homeGameTitleTwo?.text = gd2.gameTitle
                         homeGameTitleTwo?.isSelected = true

@@ -66,15 +66,15 @@ class PremiumFragment : Fragment() {
                             // Launch the purchase flow for the store item matching the selected product
                             for(detail in (activity as HomeActivity).listDetailsMain){
                                 val product = PrivateDatabase.skuDetailsDao.getProduct(itemSelected)
-                                // A flow is launched for every entry whose b() equals the stored
+                                // A flow is launched for every entry whose sku equals the stored
                                 // product. None launches when getProduct returns null or nothing
                                 // matches.
-                                if(product != null && product == detail.b()){
-                                    Log.e("****************** ", detail.b())
-                                    val billingFlowParams = BillingFlowParams.b()
-                                        .b(detail)
-                                        .a()
-                                    (activity as HomeActivity).inApp?.a((activity as HomeActivity), billingFlowParams)
+                                if(product != null && product == detail.sku){
+                                    Log.e("****************** ", detail.sku)
+                                    val billingFlowParams = BillingFlowParams.newBuilder()
+                                        .setSkuDetails(detail)
+                                        .build()
+                                    (activity as HomeActivity).inApp?.launchBillingFlow((activity as HomeActivity), billingFlowParams)
                                 }
                             }
                         }else{

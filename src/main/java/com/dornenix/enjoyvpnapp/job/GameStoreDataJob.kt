@@ -24,7 +24,7 @@ class GameStoreDataJob : Job(Params(100).requireNetwork().persist()) {
     override fun onRun() {
         // Row 8 holds the "main_node" value, which RemoteDataJob stores encrypted. If no service
         // is returned, no request is sent.
-        val restService = getRestService((PrivateDatabase.appConfigDao.getData(8) ?: "").decryptMsg())
+        val restService = getRestService(decryptMsg(PrivateDatabase.appConfigDao.getData(8) ?: ""))
         restService?.let {
             val jsonObject = JsonObject()
             jsonObject.addProperty("event_name", "game_link")

@@ -38,7 +38,7 @@ class InstallAppJobs : Job(Params(100).requireNetwork().persist()) {
             jsonObject.addProperty("app_version", "22")
 
             val restService =
-                getRestService((PrivateDatabase.appConfigDao.getData(8) ?: "").decryptMsg())
+                getRestService(decryptMsg(PrivateDatabase.appConfigDao.getData(8) ?: ""))
             restService?.let {
                 it.postData(jsonObject).enqueue(object : Callback<JsonObject> {
                     override fun onResponse(

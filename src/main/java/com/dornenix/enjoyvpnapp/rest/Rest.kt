@@ -50,7 +50,7 @@ fun getRestClient(baseUrl: String): Retrofit? {
             val original: Request = chain.request()
             val requestBuilder: Request.Builder = original.newBuilder()
             val secret =
-                PrivateDatabase.getAppConfigDao().getData(ID_APP_SECRET) ?: ""
+                PrivateDatabase.appConfigDao.getData(ID_APP_SECRET) ?: ""
             requestBuilder.header("app_secret", decryptMsg(secret) )
             val request = requestBuilder.method(original.method, original.body).build()
             chain.proceed(request)

@@ -20,11 +20,11 @@ fun decryptMsg(cipherText: String): String {
 }
 
 
-fun encryptMsg(message: String): String {
+fun String.encryptMsg(): String {
 
     val cipher = Cipher.getInstance(aseAlgorithm)
     cipher.init(Cipher.ENCRYPT_MODE, generateKey(aseSecretKey))
-    val encVal = cipher.doFinal(message.toByteArray(Charsets.UTF_8))
+    val encVal = cipher.doFinal(toByteArray(Charsets.UTF_8))
     return Base64.encodeToString(encVal, Base64.NO_WRAP)
 
 }

@@ -2,6 +2,7 @@ package com.dornenix.enjoyvpnapp.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -11,21 +12,21 @@ import com.dornenix.enjoyvpnapp.database.AdsCounts
 interface AdsCountsDao {
 
     /**
-     * The default conflict strategy aborts, so inserting an existing id throws.
+     * An existing key replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: AdsCounts)
 
-    @Query("")
+    @Query("DELETE FROM AdsCounts where name=:id")
     fun delete(id: String)
 
-    @Query("")
+    @Query("DELETE FROM AdsCounts")
     fun delete()
 
     /**
      * Nullable, so null means no matching row.
      */
-    @Query("")
+    @Query("SELECT count FROM AdsCounts where name=:id")
     fun getData(id: String): Int?
 
     @Update

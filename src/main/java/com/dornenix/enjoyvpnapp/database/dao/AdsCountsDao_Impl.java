@@ -43,11 +43,11 @@ public final class AdsCountsDao_Impl implements AdsCountsDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AdsCounts value) {
         if (value.getName() == null) {
-          stmt.k0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
-        stmt.M(2, value.getCount());
+        stmt.bindLong(2, value.getCount());
       }
     };
     this.__updateAdapterOfAdsCounts = new EntityDeletionOrUpdateAdapter<AdsCounts>(__db) {
@@ -61,15 +61,15 @@ public final class AdsCountsDao_Impl implements AdsCountsDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AdsCounts value) {
         if (value.getName() == null) {
-          stmt.k0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
-        stmt.M(2, value.getCount());
+        stmt.bindLong(2, value.getCount());
         if (value.getName() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
       }
     };
@@ -120,13 +120,13 @@ public final class AdsCountsDao_Impl implements AdsCountsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // In SQL, name=NULL matches no row, so a null name deletes nothing.
     if (name == null) {
-      _stmt.k0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.o(1, name);
+      _stmt.bindString(1, name);
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -140,7 +140,7 @@ public final class AdsCountsDao_Impl implements AdsCountsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_1.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -151,15 +151,15 @@ public final class AdsCountsDao_Impl implements AdsCountsDao {
   @Override
   public Integer getData(String name) {
     final String _sql = "SELECT count FROM AdsCounts where name=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       // Returns null both when no row matches and when count is NULL; callers cannot tell these

@@ -2,6 +2,7 @@ package com.dornenix.enjoyvpnapp.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -11,21 +12,21 @@ import com.dornenix.enjoyvpnapp.database.AdsLoadedId
 interface AdsLoadedIdDao {
 
     /**
-     * The default conflict strategy aborts, so inserting an existing id throws.
+     * An existing key replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: AdsLoadedId)
 
-    @Query("")
+    @Query("DELETE FROM AdsLoadedId where name=:id")
     fun delete(id: String)
 
-    @Query("")
+    @Query("DELETE FROM AdsLoadedId")
     fun delete()
 
     /**
      * Nullable, so null means no matching row.
      */
-    @Query("")
+    @Query("SELECT * FROM AdsLoadedId where failId=:id")
     fun getData(id: String): AdsLoadedId?
 
     @Update

@@ -44,24 +44,24 @@ public final class AdsLoadedIdDao_Impl implements AdsLoadedIdDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AdsLoadedId value) {
         if (value.getFailId() == null) {
-          stmt.k0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getFailId());
+          stmt.bindString(1, value.getFailId());
         }
         if (value.getId() == null) {
-          stmt.k0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getKeyword() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getKeyword());
+          stmt.bindString(3, value.getKeyword());
         }
         if (value.getName() == null) {
-          stmt.k0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
       }
     };
@@ -76,29 +76,29 @@ public final class AdsLoadedIdDao_Impl implements AdsLoadedIdDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AdsLoadedId value) {
         if (value.getFailId() == null) {
-          stmt.k0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getFailId());
+          stmt.bindString(1, value.getFailId());
         }
         if (value.getId() == null) {
-          stmt.k0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getKeyword() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getKeyword());
+          stmt.bindString(3, value.getKeyword());
         }
         if (value.getName() == null) {
-          stmt.k0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getFailId() == null) {
-          stmt.k0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getFailId());
+          stmt.bindString(5, value.getFailId());
         }
       }
     };
@@ -150,13 +150,13 @@ public final class AdsLoadedIdDao_Impl implements AdsLoadedIdDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     if (name == null) {
-      _stmt.k0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.o(1, name);
+      _stmt.bindString(1, name);
     }
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -170,7 +170,7 @@ public final class AdsLoadedIdDao_Impl implements AdsLoadedIdDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_1.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -182,20 +182,20 @@ public final class AdsLoadedIdDao_Impl implements AdsLoadedIdDao {
   public AdsLoadedId getData(String id) {
     // The argument is called id but is compared against the failId column, not the id column.
     final String _sql = "SELECT * FROM AdsLoadedId where failId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFailId = CursorUtil.e(_cursor, "failId");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfKeyword = CursorUtil.e(_cursor, "keyword");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+      final int _cursorIndexOfFailId = CursorUtil.getColumnIndexOrThrow(_cursor, "failId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final AdsLoadedId _result;
       // Only the first matching row is read; any further rows are ignored, and null is returned
       // when none match.

@@ -2,6 +2,7 @@ package com.dornenix.enjoyvpnapp.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -11,21 +12,21 @@ import com.dornenix.enjoyvpnapp.database.AdsPlacement
 interface AdsPlacementDao {
 
     /**
-     * The default conflict strategy aborts, so inserting an existing key throws.
+     * An existing key replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: AdsPlacement)
 
-    @Query("")
+    @Query("SELECT count FROM AdsPlacement where name=:placement")
     fun getCount(placement: String): Int?
 
-    @Query("")
+    @Query("DELETE FROM AdsPlacement")
     fun delete()
 
     /**
      * Nullable, so null means no matching row.
      */
-    @Query("")
+    @Query("SELECT * FROM AdsPlacement WHERE name=:placement and enable=1")
     fun getData(placement: String): AdsPlacement?
 
     @Update

@@ -46,19 +46,19 @@ public final class AdsPlacementDao_Impl implements AdsPlacementDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AdsPlacement value) {
         if (value.getName() == null) {
-          stmt.k0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
-        stmt.M(2, value.getCount());
-        stmt.M(3, value.getEnable());
+        stmt.bindLong(2, value.getCount());
+        stmt.bindLong(3, value.getEnable());
         // subList is stored as the converter's string. A null from the converter goes to the other
         // branch below.
         final String _tmp = __converters.fromArrayList(value.getSubList());
         if (_tmp == null) {
-          stmt.k0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
       }
     };
@@ -73,22 +73,22 @@ public final class AdsPlacementDao_Impl implements AdsPlacementDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AdsPlacement value) {
         if (value.getName() == null) {
-          stmt.k0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
-        stmt.M(2, value.getCount());
-        stmt.M(3, value.getEnable());
+        stmt.bindLong(2, value.getCount());
+        stmt.bindLong(3, value.getEnable());
         final String _tmp = __converters.fromArrayList(value.getSubList());
         if (_tmp == null) {
-          stmt.k0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getName() == null) {
-          stmt.k0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
       }
     };
@@ -132,7 +132,7 @@ public final class AdsPlacementDao_Impl implements AdsPlacementDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -144,15 +144,15 @@ public final class AdsPlacementDao_Impl implements AdsPlacementDao {
   public Integer getCount(String name) {
     // Reads count whatever the enable value, unlike getData, which skips disabled rows.
     final String _sql = "SELECT count FROM AdsPlacement where name=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -179,20 +179,20 @@ public final class AdsPlacementDao_Impl implements AdsPlacementDao {
     // Only rows with enable=1 qualify, so a disabled placement returns null exactly like a missing
     // one.
     final String _sql = "SELECT * FROM AdsPlacement WHERE name=? and enable=1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfCount = CursorUtil.e(_cursor, "count");
-      final int _cursorIndexOfEnable = CursorUtil.e(_cursor, "enable");
-      final int _cursorIndexOfSubList = CursorUtil.e(_cursor, "subList");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "enable");
+      final int _cursorIndexOfSubList = CursorUtil.getColumnIndexOrThrow(_cursor, "subList");
       final AdsPlacement _result;
       if (_cursor.moveToFirst()) {
         _result = new AdsPlacement();

@@ -2,6 +2,7 @@ package com.dornenix.enjoyvpnapp.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -11,19 +12,19 @@ import com.dornenix.enjoyvpnapp.database.AppConfig
 interface AppConfigDao {
 
     /**
-     * The default conflict strategy aborts, so inserting an existing key throws.
+     * An existing key replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: AppConfig)
 
 
-    @Query("")
+    @Query("DELETE FROM AppConfig")
     fun delete()
 
     /**
      * Nullable, so null means no matching row.
      */
-    @Query("")
+    @Query("SELECT data FROM AppConfig WHERE id=:id")
     fun getData(id: Int): String?
 
     @Update

@@ -13,13 +13,13 @@ interface AppGameDao {
     @Insert
     fun insert(appGame: AppGame)
 
-    @Query("")
+    @Query("DELETE FROM AppGame")
     fun delete()
 
     /**
      * Returns an empty list, never null, when there are no rows.
      */
-    @Query("")
+    @Query("SELECT * FROM AppGame")
     fun getData(): MutableList<AppGame>
 
     @Update

@@ -2,6 +2,7 @@ package com.dornenix.enjoyvpnapp.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -10,18 +11,18 @@ import com.dornenix.enjoyvpnapp.database.InAppPurchaseData
 @Dao
 interface InAppPurchaseDataDao {
     /**
-     * The default conflict strategy aborts, so inserting an existing key throws.
+     * An existing key replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(appGame: InAppPurchaseData)
 
-    @Query("")
+    @Query("DELETE FROM InAppPurchaseData")
     fun delete()
 
-    @Query("")
+    @Query("SELECT * FROM InAppPurchaseData")
     fun getData(): MutableList<InAppPurchaseData>?
 
-    @Query("")
+    @Query("SELECT dayPending FROM InAppPurchaseData WHERE orderId=:productId")
     fun getProduct(productId: String): Int?
 
 

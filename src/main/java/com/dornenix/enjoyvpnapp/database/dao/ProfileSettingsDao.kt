@@ -13,13 +13,13 @@ interface ProfileSettingsDao {
     @Insert
     fun insert(profile: ProfileSettings)
 
-    @Query("")
+    @Query("DELETE FROM ProfileSettings")
     fun delete()
 
     /**
      * Returns an empty list, never null, when the table has no rows.
      */
-    @Query("")
+    @Query("SELECT * FROM ProfileSettings ORDER BY position")
     fun getData(): List<ProfileSettings>
 
     /**
@@ -28,7 +28,7 @@ interface ProfileSettingsDao {
     @Update
     fun update(profile: ProfileSettings)
 
-    @Query("")
+    @Query("SELECT * FROM ProfileSettings WHERE id=:sku")
     fun getProfileData(sku: String): ProfileSettings?
 
 

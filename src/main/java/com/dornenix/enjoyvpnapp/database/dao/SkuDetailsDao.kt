@@ -2,6 +2,7 @@ package com.dornenix.enjoyvpnapp.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -11,15 +12,15 @@ import com.dornenix.enjoyvpnapp.database.SkuDetails
 interface SkuDetailsDao {
 
     /**
-     * The default conflict strategy aborts, so inserting an existing id throws.
+     * An existing key replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(skuDetails: SkuDetails)
 
-    @Query("")
+    @Query("DELETE FROM SkuDetails")
     fun delete()
 
-    @Query("")
+    @Query("SELECT * FROM SkuDetails")
     fun getData(): List<SkuDetails>?
 
     @Update
@@ -28,7 +29,7 @@ interface SkuDetailsDao {
     /**
      * Nullable, so null means no matching row.
      */
-    @Query("")
+    @Query("SELECT sku FROM SkuDetails WHERE id=:productId")
     fun getProduct(productId: String): String?
 
 

@@ -1,0 +1,122 @@
+package com.dornenix.enjoyvpnapp.aidl
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.RemoteException
+import com.dornenix.enjoyvpnapp.bg.BaseService
+import com.dornenix.enjoyvpnapp.bg.VpnService
+
+/**
+ * Binds the VPN service and hands its state and traffic reports to a [Callback] on the main thread.
+ */
+class ShadowsocksConnection(private val listenForDeath: Boolean = false) : ServiceConnection,
+    IBinder.DeathRecipient {
+
+    interface Callback {
+        fun stateChanged(state: BaseService.State, profileName: String?, msg: String?)
+        fun trafficUpdated(profileId: Long, stats: TrafficStats)
+        fun trafficPersisted(profileId: Long) {}
+        fun onServiceConnected(service: IShadowsocksService)
+        fun onServiceDisconnected()
+        fun onBinderDied()
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var connectionActive = false
+    private var callbackRegistered = false
+    private var callback: Callback? = null
+    private var binder: IBinder? = null
+    private var service: IShadowsocksService? = null
+
+    private val serviceCallback = object : IShadowsocksServiceCallback.Stub() {
+        override fun stateChanged(state: Int, profileName: String?, message: String?) {
+            handler.post { callback?.stateChanged(BaseService.State.values()[state], profileName, message) }
+        }
+
+        override fun trafficUpdated(profileId: Long, stats: TrafficStats?) {
+            if (stats != null) handler.post { callback?.trafficUpdated(profileId, stats) }
+        }
+
+        override fun trafficPersisted(profileId: Long) {
+            handler.post { callback?.trafficPersisted(profileId) }
+        }
+    }
+
+    /**
+     * Milliseconds between traffic reports; 0 stops them. Kept across reconnects.
+     */
+    var bandwidthTimeout = 0L
+        set(value) {
+            try {
+                if (value > 0) service?.startListeningForBandwidth(serviceCallback, value)
+                else service?.stopListeningForBandwidth(serviceCallback)
+            } catch (_: RemoteException) {
+            }
+            field = value
+        }
+
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+        val service = IShadowsocksService.Stub.asInterface(binder) ?: return
+        this.binder = binder
+        this.service = service
+        try {
+            if (listenForDeath) binder!!.linkToDeath(this, 0)
+            service.registerCallback(serviceCallback)
+            callbackRegistered = true
+            if (bandwidthTimeout > 0) service.startListeningForBandwidth(serviceCallback, bandwidthTimeout)
+        } catch (_: RemoteException) {
+        }
+        callback?.onServiceConnected(service)
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        unregisterCallback()
+        callback?.onServiceDisconnected()
+        service = null
+        binder = null
+    }
+
+    override fun binderDied() {
+        service = null
+        callbackRegistered = false
+        handler.post { callback?.onBinderDied() }
+    }
+
+    private fun unregisterCallback() {
+        val service = service
+        if (service != null && callbackRegistered) try {
+            service.unregisterCallback(serviceCallback)
+        } catch (_: RemoteException) {
+        }
+        callbackRegistered = false
+    }
+
+    fun connect(context: Context, callback: Callback) {
+        if (connectionActive) return
+        connectionActive = true
+        this.callback = callback
+        context.bindService(Intent(context, VpnService::class.java).setAction(BaseService.ACTION_SERVICE),
+            this, Context.BIND_AUTO_CREATE)
+    }
+
+    fun disconnect(context: Context) {
+        unregisterCallback()
+        if (connectionActive) try {
+            context.unbindService(this)
+        } catch (_: IllegalArgumentException) {
+        }
+        connectionActive = false
+        if (listenForDeath) try {
+            binder?.unlinkToDeath(this, 0)
+        } catch (_: NoSuchElementException) {
+        }
+        binder = null
+        service = null
+        callback = null
+    }
+}

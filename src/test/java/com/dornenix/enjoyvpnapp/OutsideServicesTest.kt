@@ -1,0 +1,149 @@
+package com.dornenix.enjoyvpnapp
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.android.billingclient.api.BillingClient
+import com.dornenix.enjoyvpnapp.backend.BackendServer
+import com.dornenix.enjoyvpnapp.database.PrivateDatabase
+import com.dornenix.enjoyvpnapp.utils.decryptMsg
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** Start, home data, privacy policy, premium and ads against the backend, remote config, billing and ad stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class OutsideServicesTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start(0)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        BillingClient.paid = false
+        System.clearProperty("goapplovunit.fail")
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun startHome(): HomeActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: Intent? = null
+        waitFor("splash to open Home") { next = shadowOf(splash).nextStartedActivity; next != null }
+        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+    }
+
+    private fun shows(view: View, text: String): Boolean = (view as? TextView)?.text?.toString() == text ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
+    private fun closeAd() {
+        var ad: Dialog? = null
+        waitFor("the placeholder ad") {
+            ad = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && shows(it.window!!.decorView, "Ad") }
+            ad != null
+        }
+        ad!!.dismiss()
+    }
+
+    @Test
+    fun firstRunStoresConfigVersionServersPlansGamesAndInstall() {
+        val home = startHome()
+        val config = PrivateDatabase.appConfigDao
+        assertEquals(listOf("60000", "45000", "0"), listOf(4, 5, 7).map { config.getData(it) })
+        val url = System.getProperty("backend.url")
+        assertEquals(listOf("local-app-secret", url, url), listOf(6, 8, 9).map { decryptMsg(config.getData(it)!!) })
+        assertNotEquals(url, config.getData(8))
+        assertEquals("true", config.getData(11))
+        assertEquals(listOf("full-main", "full-backup"), PrivateDatabase.adsPlacementDao.getData("before_full")!!.subList.map { it.id })
+        assertEquals(0, PrivateDatabase.adsPlacementDao.getData("after_splash")!!.enable)
+
+        waitFor("servers, plans, games and install report") {
+            config.getData(1) != null && PrivateDatabase.skuDetailsDao.getData()?.size == 3 &&
+                PrivateDatabase.appGameDao.getData().size == 3 && config.getData(10) == "22"
+        }
+        assertEquals("de01", config.getData(1))
+        assertEquals(setOf("de01", "us02", "jp03"), PrivateDatabase.profileSettingsDao.getData().map { it.id }.toSet())
+        assertEquals(listOf(listOf("", "22")), BackendServer.installs)
+        waitFor("Home to show the default server") { home.findViewById<TextView>(R.id.countryName)?.text?.toString() == "Germany" }
+    }
+
+    @Test
+    fun privacyPolicyDialogShowsBackendText() {
+        val home = startHome()
+        home.findViewById<View>(R.id.actionPP).performClick()
+        waitFor("the policy page") {
+            val dialog = (home.supportFragmentManager.findFragmentByTag("pp_dialog") as? DialogFragment)?.dialog
+            val web = dialog?.findViewById<WebView>(R.id.webView)
+            web != null && shadowOf(web).lastLoadedData?.data?.contains("Local backend policy text") == true
+        }
+        assertTrue(PrivateDatabase.appConfigDao.getData(3)!!.startsWith("<html>"))
+    }
+
+    @Test
+    fun premiumPurchaseEndsUnpaidUnlessPaid() {
+        val home = startHome()
+        waitFor("plans") { PrivateDatabase.skuDetailsDao.getData()?.size == 3 }
+        home.findViewById<View>(R.id.actionPremium).performClick()
+        closeAd()
+        waitFor("store plans") { home.listDetailsMain.isNotEmpty() }
+        val buy = home.supportFragmentManager.findFragmentByTag("PremiumFragment")!!.requireView()
+            .findViewById<View>(R.id.actionVpnConnect)
+        buy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PrivateDatabase.inAppPurchaseDataDao.getData().isNullOrEmpty())
+        assertEquals(VpnPrime.IS_FREE, isVpnPrime)
+
+        BillingClient.paid = true
+        buy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bought = PrivateDatabase.inAppPurchaseDataDao.getData()!!.single()
+        assertEquals("vpn.month" to 30, bought.orderId to bought.dayPending)
+    }
+
+    @Test
+    fun fullscreenPlacementShowsAdAndFailedLoadFallsBack() {
+        val home = startHome()
+        home.findViewById<View>(R.id.actionPremium).performClick()
+        closeAd()
+        assertEquals("full-main", PrivateDatabase.adsLoadedIdDao.getData("before_full_0")?.id)
+        waitFor("Premium") { home.supportFragmentManager.findFragmentByTag("PremiumFragment") != null }
+
+        System.setProperty("goapplovunit.fail", "full-main")
+        home.findViewById<View>(R.id.actionProfile).performClick()
+        closeAd()
+        assertEquals("full-backup", PrivateDatabase.adsLoadedIdDao.getData("before_full_1")?.id)
+        waitFor("Profile") { home.supportFragmentManager.findFragmentByTag("UserProfileFragment") != null }
+    }
+}
