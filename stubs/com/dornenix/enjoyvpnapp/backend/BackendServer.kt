@@ -19,7 +19,7 @@ object BackendServer {
     /** Each installtrack report as [app_old_version, app_version]. */
     val installs: MutableList<List<String>> = Collections.synchronizedList(ArrayList())
 
-    /** Listens on 127.0.0.1:[port] (0 = a free port), sets backend.url and returns the port; a running one stops. */
+    /** Listens on 127.0.0.1:[port] (0 = a free port), sets backend.url and returns the port; a running one stops first. */
     @JvmStatic
     fun start(port: Int): Int {
         stop()
@@ -41,14 +41,19 @@ object BackendServer {
 
     @JvmStatic
     fun stop() {
-        server?.stop(0)
+        server?.stop(0) ?: return
         server = null
+        System.clearProperty("backend.url")
     }
 
     private fun handle(exchange: HttpExchange, catalogue: JsonObject) {
         if (exchange.requestMethod == "GET") {
             val parts = exchange.requestURI.path.trim('/').split('/')
-            val image = if (parts.size == 2 && parts[0] in listOf("Flag", "AD")) read(parts.joinToString("/")) else null
+            val image = if (parts.size == 2 && parts[0] in listOf("Flag", "AD") && parts[1].endsWith(".png")) {
+                read(parts.joinToString("/"))
+            } else {
+                null
+            }
             if (image != null) {
                 send(exchange, 200, "image/png", image)
             } else {

@@ -87,7 +87,7 @@ class OutsideServicesTest {
         assertNotEquals(url, config.getData(8))
         assertEquals("true", config.getData(11))
         assertEquals(listOf("full-main", "full-backup"), PrivateDatabase.adsPlacementDao.getData("before_full")!!.subList.map { it.id })
-        assertEquals(0, PrivateDatabase.adsPlacementDao.getData("after_splash")!!.enable)
+        assertEquals(listOf(true, false), listOf("before_banner", "after_splash").map { isAdsEnable(it) })
 
         waitFor("servers, plans, games and install report") {
             config.getData(1) != null && PrivateDatabase.skuDetailsDao.getData()?.size == 3 &&
@@ -106,7 +106,7 @@ class OutsideServicesTest {
         waitFor("the policy page") {
             val dialog = (home.supportFragmentManager.findFragmentByTag("pp_dialog") as? DialogFragment)?.dialog
             val web = dialog?.findViewById<WebView>(R.id.webView)
-            web != null && shadowOf(web).lastLoadedData?.data?.contains("Local backend policy text") == true
+            web != null && shadowOf(web).lastLoadData?.data?.contains("Local backend policy text") == true
         }
         assertTrue(PrivateDatabase.appConfigDao.getData(3)!!.startsWith("<html>"))
     }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -55,11 +56,13 @@ class VpnCoreTest {
     private val app = RuntimeEnvironment.getApplication()
     private val looper = shadowOf(Looper.getMainLooper())
     private lateinit var service: ServiceController<VpnService>
+    private var activity: ActivityController<HomeActivity>? = null
     private val states = mutableListOf<State>()
 
     @After
     fun tearDown() {
         HomeActivity.stateListener = null
+        activity?.pause()?.stop()?.destroy()
     }
 
     private fun idle() = looper.idleFor(Duration.ofSeconds(1))
@@ -76,7 +79,7 @@ class VpnCoreTest {
         service = Robolectric.buildService(VpnService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnService::class.java),
             service.get().onBind(Intent(BaseService.ACTION_SERVICE)))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { activity = it }.get()
         idle()
         HomeActivity.stateListener = { states += it }
         return home
@@ -87,11 +90,15 @@ class VpnCoreTest {
         home.findViewById<View>(R.id.actionVpnConnect).performClick()
         val consent = shadowOf(home).nextStartedActivityForResult
         shadowOf(home).receiveResult(consent.intent, Activity.RESULT_OK, null)
-        val started = shadowOf(app).nextStartedService
+        val started = startedService()!!
         assertEquals(VpnService::class.java.name, started.component!!.className)
         service.withIntent(started).startCommand(0, 1)
         idle()
     }
+
+    /** The last service start asked for; Robolectric lists binds among started services too. */
+    private fun startedService() =
+        generateSequence { shadowOf(app).nextStartedService }.lastOrNull { it.action != BaseService.ACTION_SERVICE }
 
     private val HomeActivity.homeFragment get() = supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
 
@@ -101,7 +108,7 @@ class VpnCoreTest {
         home.findViewById<View>(R.id.actionVpnConnect).performClick()
         val refused = shadowOf(home).nextStartedActivityForResult
         shadowOf(home).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
-        assertNull(shadowOf(app).nextStartedService)
+        assertNull(startedService())
 
         connect(home)
         assertEquals(listOf(State.Connecting, State.Connected), states)
@@ -147,12 +154,12 @@ class VpnCoreTest {
         DataStore.publicStore.putBoolean("persistAcrossReboot", true)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         idle()
-        assertEquals(VpnService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertEquals(VpnService::class.java.name, startedService()!!.component!!.className)
 
         DataStore.publicStore.putBoolean("persistAcrossReboot", false)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         idle()
-        assertNull(shadowOf(app).nextStartedService)
+        assertNull(startedService())
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.packageManager
             .getComponentEnabledSetting(ComponentName(app, BootReceiver::class.java)))
     }

@@ -1,6 +1,7 @@
 package com.dornenix.enjoyvpnapp.database
 
 import com.dornenix.enjoyvpnapp.App
+import com.dornenix.enjoyvpnapp.HomeActivity
 import com.dornenix.enjoyvpnapp.checkAdsIsFailed
 import com.dornenix.enjoyvpnapp.getAdsCount
 import com.dornenix.enjoyvpnapp.isPlacementEnable
@@ -12,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,19 +79,17 @@ class DatabaseTest {
     }
 
     @Test
-    fun profileDaoKeysProfilesByServer() {
-        val dao = PrivateDatabase.profileDao
-        assertNull(dao.nextOrder())
-        val id = dao.create(Profile().apply { idServer = "s1"; name = "n"; udpFallback = 5 })
-        assertEquals(id, dao.getSelectedServerId("s1"))
-        assertEquals("s1", dao.getServerId("s1"))
-        assertNull(dao.getSelectedServerId("s2"))
-        assertEquals(1L, dao.nextOrder())
-        dao.update(dao.get(id)!!.apply { tx = 10; rx = 20 })
-        dao.get(id)!!.run {
-            assertEquals(listOf(10L, 20L, 5L), listOf(tx, rx, udpFallback))
-            assertEquals(Profile.SubscriptionStatus.UserConfigured, subscription)
-        }
+    fun startVpnServerKeepsOneProfilePerServerUpToDate() {
+        val server = ProfileSettings().apply { id = "s1"; serverIp = "h"; serverPortNumber = "8388"; vpnPassword = "a" }
+        PrivateDatabase.profileSettingsDao.insert(server)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.startVpnServer("s1")
+        val id = PrivateDatabase.profileDao.getSelectedServerId("s1")!!
+        PrivateDatabase.profileSettingsDao.update(server.apply { vpnPassword = "b" })
+        home.startVpnServer("s1")
+        assertEquals(id, PrivateDatabase.profileDao.getSelectedServerId("s1"))
+        assertEquals("b", PrivateDatabase.profileDao.get(id)!!.password)
+        assertEquals(1L, PrivateDatabase.profileDao.nextOrder())
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.database.ProfileSettings
 import com.dornenix.enjoyvpnapp.database.SkuDetails
 import com.dornenix.enjoyvpnapp.isOpenGames
+import com.dornenix.enjoyvpnapp.isNetworkConnected
 import com.dornenix.enjoyvpnapp.isVpnPrime
 import com.dornenix.enjoyvpnapp.preference.DataStore
 import org.junit.After
@@ -184,7 +185,9 @@ class ScreensTest {
         isOpenGames = true
         assertFalse(adShownOnReturn())
         assertFalse(isOpenGames)
-        assertTrue(adShownOnReturn())
+        val r = adShownOnReturn()
+        System.out.println("DBG " + r + " " + com.dornenix.enjoyvpnapp.isAdsEnable("before_open_app") + " " + with(com.dornenix.enjoyvpnapp.App.app!!) { isNetworkConnected() } + " " + PrivateDatabase.adsLoadedIdDao.getData("open_0")?.id + " " + com.goapplovunit.isAppLovinAppOpenAvailableAd + " " + ShadowDialog.getLatestDialog())
+        assertTrue(r)
         assertEquals("open-main", PrivateDatabase.adsLoadedIdDao.getData("open_0")!!.id)
     }
 }
