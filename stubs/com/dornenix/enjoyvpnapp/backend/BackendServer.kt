@@ -1,20 +1,27 @@
 // Stand-in for the app's backend server: answers the events rest.Api posts, from the catalogue in
 // its data folder (setting backend.data; unset: backend-data/ on the class path), and serves its
-// Flag/ and AD/ images, on loopback only.
+// Flag/ and AD/ images, over HTTPS on loopback only, with the certificate of backend-data/backend.p12
+// (password "backend"; clients trust it through javax.net.ssl.trustStore, as the build sets).
 package com.dornenix.enjoyvpnapp.backend
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.KeyStore
 import java.util.Collections
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 object BackendServer {
 
-    private var server: HttpServer? = null
+    private val PASSWORD = "backend".toCharArray()
+
+    private var server: HttpsServer? = null
 
     /** Each installtrack report as [app_old_version, app_version]. */
     val installs: MutableList<List<String>> = Collections.synchronizedList(ArrayList())
@@ -25,7 +32,11 @@ object BackendServer {
         stop()
         installs.clear()
         val catalogue = JsonParser.parseString(String(read("catalogue.json")!!)).asJsonObject
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val s = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val keys = KeyStore.getInstance("PKCS12").apply { load(read("backend.p12")!!.inputStream(), PASSWORD) }
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+            .apply { init(keys, PASSWORD) }.keyManagers
+        s.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) })
         s.createContext("/") { exchange ->
             try {
                 handle(exchange, catalogue)
@@ -35,7 +46,7 @@ object BackendServer {
         }
         s.start()
         server = s
-        System.setProperty("backend.url", "http://127.0.0.1:${s.address.port}/")
+        System.setProperty("backend.url", "https://127.0.0.1:${s.address.port}/")
         return s.address.port
     }
 
@@ -99,12 +110,5 @@ object BackendServer {
         exchange.responseHeaders.set("Content-Type", type)
         exchange.sendResponseHeaders(status, body.size.toLong())
         exchange.responseBody.write(body)
-    }
-
-    /** Runs the backend alone on the port of the setting backend.port (0 = a free port). */
-    @JvmStatic
-    fun main(args: Array<String>) {
-        val port = start(Integer.getInteger("backend.port", 0))
-        println("backend listening on http://127.0.0.1:$port/")
     }
 }

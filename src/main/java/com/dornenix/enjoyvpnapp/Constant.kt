@@ -169,7 +169,7 @@ fun Context.adsFailToLoads(name: String): ArrayList<String> {
         if (subList.isNotEmpty()) {
             subList.forEach {
                 if (!checkAdsIsFailed(it.name)) {
-                    if (it.enable == 0 && it.name != "ALTERNATIVE") {
+                    if (it.enable == 0 && it.keyword != "ALTERNATIVE") {
                         Log.e("loadingAds ","adsFailToLoads it.id=${it.id} name=${it.name} keyword=${it.keyword}")
                         adsLoadedId.keyword = it.keyword
                         adsLoadedId.failId = it.name
@@ -239,7 +239,7 @@ fun Context.adsBuilder(name: String): ArrayList<String> {
         // so entries with enable 0 still rotate.
         val adsPlacementInfoList = ArrayList<AdsPlacementInfo>()
         it.subList.forEach {
-            if (it.name != "CUSTOM" && it.name != "ALTERNATIVE") {
+            if (it.keyword != "CUSTOM" && it.keyword != "ALTERNATIVE") {
                 if (it.enable != -1) {
                     val adsPlacementInfo = AdsPlacementInfo()
                     adsPlacementInfo.name = it.name
@@ -257,10 +257,10 @@ fun Context.adsBuilder(name: String): ArrayList<String> {
             it.subList.forEach {
                 if (it.enable == 1) {
                     val adsLoadedId = AdsLoadedId()
-                    if (it.name == "CUSTOM") {
+                    if (it.keyword == "CUSTOM") {
                         return setCustomData()
                     }
-                    if (it.name == "ALTERNATIVE") {
+                    if (it.keyword == "ALTERNATIVE") {
                         val editor = preferences.edit()
                         // The stored step picks the next placement in rotation
                         when (preferences.getInt(name, 1)) {

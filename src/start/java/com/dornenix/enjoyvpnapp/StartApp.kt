@@ -32,8 +32,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val port = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:$port/")
+        BackendServer.start(0) // also points the remote-config stand-in at it (backend.url)
         val app = RuntimeEnvironment.getApplication()
         var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val deadline = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 60)

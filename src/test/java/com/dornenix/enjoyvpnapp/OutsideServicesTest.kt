@@ -12,11 +12,16 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.android.billingclient.api.BillingClient
 import com.dornenix.enjoyvpnapp.backend.BackendServer
+import com.dornenix.enjoyvpnapp.database.AdsLoadedId
+import com.dornenix.enjoyvpnapp.database.AppConfig
+import com.dornenix.enjoyvpnapp.database.InAppPurchaseData
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
+import com.dornenix.enjoyvpnapp.utils.encryptMsg
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +51,7 @@ class OutsideServicesTest {
     fun tearDown() {
         BackendServer.stop()
         BillingClient.paid = false
+        isVpnPrime = VpnPrime.IS_FREE
         System.clearProperty("goapplovunit.fail")
     }
 
@@ -97,6 +103,21 @@ class OutsideServicesTest {
         assertEquals(setOf("de01", "us02", "jp03"), PrivateDatabase.profileSettingsDao.getData().map { it.id }.toSet())
         assertEquals(listOf(listOf("", "22")), BackendServer.installs)
         waitFor("Home to show the default server") { home.findViewById<TextView>(R.id.countryName)?.text?.toString() == "Germany" }
+    }
+
+    @Test
+    fun laterRunClearsLoadedAdsSetsPrimeAndRefreshesPlacements() {
+        val config = PrivateDatabase.appConfigDao
+        config.insert(AppConfig().apply { id = 6; data = "local-app-secret".encryptMsg() })
+        config.insert(AppConfig().apply { id = 8; data = System.getProperty("backend.url").encryptMsg() })
+        PrivateDatabase.adsLoadedIdDao.insert(AdsLoadedId().apply { failId = "before_full_0" })
+        PrivateDatabase.inAppPurchaseDataDao.insert(InAppPurchaseData().apply {
+            orderId = "vpn.month"; dayPending = 30; purchaseTime = System.currentTimeMillis()
+        })
+        startHome()
+        assertNull(PrivateDatabase.adsLoadedIdDao.getData("before_full_0"))
+        assertEquals(VpnPrime.IS_PRIME, isVpnPrime)
+        waitFor("RemoteDataJob(true) to refresh the placements") { PrivateDatabase.adsPlacementDao.getData("before_full") != null }
     }
 
     @Test

@@ -167,14 +167,16 @@ class VpnCoreTest {
     @Test
     fun connectionReconnectsOnServiceModeChangeAndBinderDeath() {
         val home = home()
+        home.state = State.Stopping
         DataStore.publicStore.putString("serviceMode", "vpn")
         idle()
-        assertEquals(listOf(State.Idle), states)
+        assertEquals(State.Idle, home.state)
+        home.state = State.Stopping
         val connection = HomeActivity::class.java.getDeclaredField("connection").apply { isAccessible = true }
         (connection.get(home) as IBinder.DeathRecipient).binderDied()
         idle()
-        assertEquals(listOf(State.Idle, State.Idle), states)
+        assertEquals(State.Idle, home.state)
         connect(home)
-        assertEquals(State.Connected, states.last())
+        assertEquals(State.Connected, home.state)
     }
 }

@@ -61,11 +61,13 @@ class ShadowsocksConnection(private val listenForDeath: Boolean = false) : Servi
         }
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        val service = IShadowsocksService.Stub.asInterface(binder) ?: return
+        // A host that binds without running the service (Robolectric by default) gives no binder.
+        if (binder == null) return
         this.binder = binder
+        val service = IShadowsocksService.Stub.asInterface(binder)
         this.service = service
         try {
-            if (listenForDeath) binder!!.linkToDeath(this, 0)
+            if (listenForDeath) binder.linkToDeath(this, 0)
             service.registerCallback(serviceCallback)
             callbackRegistered = true
             if (bandwidthTimeout > 0) service.startListeningForBandwidth(serviceCallback, bandwidthTimeout)
@@ -110,7 +112,7 @@ class ShadowsocksConnection(private val listenForDeath: Boolean = false) : Servi
             context.unbindService(this)
         } catch (_: IllegalArgumentException) {
         }
-        connectionActive = false
+        
         if (listenForDeath) try {
             binder?.unlinkToDeath(this, 0)
         } catch (_: NoSuchElementException) {

@@ -21,7 +21,6 @@ import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.database.ProfileSettings
 import com.dornenix.enjoyvpnapp.database.SkuDetails
 import com.dornenix.enjoyvpnapp.isOpenGames
-import com.dornenix.enjoyvpnapp.isNetworkConnected
 import com.dornenix.enjoyvpnapp.isVpnPrime
 import com.dornenix.enjoyvpnapp.preference.DataStore
 import org.junit.After
@@ -177,7 +176,7 @@ class ScreensTest {
             val before = ShadowDialog.getLatestDialog()
             controller.pause().stop()
             idle()
-            controller.restart().start().resume()
+            controller.restart().resume()
             idle()
             val latest = ShadowDialog.getLatestDialog()
             return latest !== before && latest.isShowing
@@ -185,9 +184,7 @@ class ScreensTest {
         isOpenGames = true
         assertFalse(adShownOnReturn())
         assertFalse(isOpenGames)
-        val r = adShownOnReturn()
-        System.out.println("DBG " + r + " " + com.dornenix.enjoyvpnapp.isAdsEnable("before_open_app") + " " + with(com.dornenix.enjoyvpnapp.App.app!!) { isNetworkConnected() } + " " + PrivateDatabase.adsLoadedIdDao.getData("open_0")?.id + " " + com.goapplovunit.isAppLovinAppOpenAvailableAd + " " + ShadowDialog.getLatestDialog())
-        assertTrue(r)
+        assertTrue(adShownOnReturn())
         assertEquals("open-main", PrivateDatabase.adsLoadedIdDao.getData("open_0")!!.id)
     }
 }
