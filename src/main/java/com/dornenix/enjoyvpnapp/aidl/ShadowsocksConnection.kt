@@ -112,7 +112,7 @@ class ShadowsocksConnection(private val listenForDeath: Boolean = false) : Servi
             context.unbindService(this)
         } catch (_: IllegalArgumentException) {
         }
-        
+        connectionActive = false
         if (listenForDeath) try {
             binder?.unlinkToDeath(this, 0)
         } catch (_: NoSuchElementException) {
