@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (a billing service that needs the Play Store): connects with OK,
 // answers SkuDetails for the SKUs asked and an empty purchase history, and ends every purchase flow
-// unpaid (user cancelled). Only tests may set paid.
+// unpaid (user cancelled).
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -38,25 +38,13 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         post { listener.onPurchaseHistoryResponse(BillingResult(OK), mutableListOf()) }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        val sku = params.skuDetails.sku
-        post {
-            if (paid) {
-                val json = JSONObject().put("productId", sku).put("purchaseTime", System.currentTimeMillis())
-                listener.onPurchasesUpdated(BillingResult(OK), mutableListOf(Purchase(json.toString())))
-            } else {
-                listener.onPurchasesUpdated(BillingResult(USER_CANCELED), null)
-            }
-        }
+        post { listener.onPurchasesUpdated(BillingResult(USER_CANCELED), null) }
         return BillingResult(OK)
     }
 
     companion object {
         private const val OK = 0
         private const val USER_CANCELED = 1
-
-        /** Set only by tests: purchase flows then end paid. */
-        @JvmField
-        var paid = false
 
         @JvmStatic
         fun newBuilder(context: Context) = Builder()

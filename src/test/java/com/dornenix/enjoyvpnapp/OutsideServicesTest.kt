@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.dornenix.enjoyvpnapp.backend.BackendServer
 import com.dornenix.enjoyvpnapp.database.AdsLoadedId
 import com.dornenix.enjoyvpnapp.database.AppConfig
@@ -50,7 +51,6 @@ class OutsideServicesTest {
     @After
     fun tearDown() {
         BackendServer.stop()
-        BillingClient.paid = false
         isVpnPrime = VpnPrime.IS_FREE
         System.clearProperty("goapplovunit.fail")
     }
@@ -133,7 +133,7 @@ class OutsideServicesTest {
     }
 
     @Test
-    fun premiumPurchaseEndsUnpaidUnlessPaid() {
+    fun premiumPurchaseEndsUnpaidAndReportedPurchaseIsStored() {
         val home = startHome()
         waitFor("plans") { PrivateDatabase.skuDetailsDao.getData()?.size == 3 }
         home.findViewById<View>(R.id.actionPremium).performClick()
@@ -146,9 +146,9 @@ class OutsideServicesTest {
         assertTrue(PrivateDatabase.inAppPurchaseDataDao.getData().isNullOrEmpty())
         assertEquals(VpnPrime.IS_FREE, isVpnPrime)
 
-        BillingClient.paid = true
-        buy.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // A paid purchase comes only from the test, reported as the store would report it.
+        home.onPurchasesUpdated(BillingResult(0),
+            mutableListOf(Purchase("{\"productId\":\"vpn.month\",\"purchaseTime\":${System.currentTimeMillis()}}")))
         val bought = PrivateDatabase.inAppPurchaseDataDao.getData()!!.single()
         assertEquals("vpn.month" to 30, bought.orderId to bought.dayPending)
     }
