@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,6 +22,7 @@ import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.dornenix.enjoyvpnapp.utils.encryptMsg
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -166,5 +168,39 @@ class OutsideServicesTest {
         closeAd()
         assertEquals("full-backup", PrivateDatabase.adsLoadedIdDao.getData("before_full_1")?.id)
         waitFor("Profile") { home.supportFragmentManager.findFragmentByTag("UserProfileFragment") != null }
+    }
+
+    @Test
+    fun drawerSharesShowsVersionAndOpensGames() {
+        val home = startHome()
+        assertEquals("Version 22", home.findViewById<TextView>(R.id.navVersion).text.toString())
+        home.findViewById<View>(R.id.actionShare).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            .contains("details?id=com.dornenix.enjoyvpnapp"))
+        val games = home.findViewById<ViewGroup>(R.id.layoutGameContainer)
+        waitFor("game rows") { games.childCount > 0 }
+        games.getChildAt(0).findViewById<View>(R.id.layoutRow).performClick()
+        assertTrue(shadowOf(home).nextStartedActivity.dataString!!.startsWith("https://example.com/games/"))
+        assertTrue(isOpenGames)
+        isOpenGames = false
+    }
+
+    @Test
+    fun backOnHomeShowsRotatingExitAdThenExitDialog() {
+        val home = startHome()
+        fun backThenExitDialog(): Dialog {
+            home.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            closeAd()
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.yes) != null }
+        }
+        backThenExitDialog().findViewById<View>(R.id.no).performClick()
+        assertEquals("exit-a", PrivateDatabase.adsLoadedIdDao.getData("before_full_exit_1")?.id)
+        assertFalse(home.isFinishing)
+        backThenExitDialog().findViewById<View>(R.id.yes).performClick()
+        assertEquals("exit-b", PrivateDatabase.adsLoadedIdDao.getData("before_full_exit_2")?.id)
+        assertTrue(home.isFinishing)
     }
 }
