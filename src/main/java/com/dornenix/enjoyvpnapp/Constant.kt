@@ -568,6 +568,10 @@ fun Context.blur(image: Bitmap): Bitmap? {
             theIntrinsic.forEach(allocation)
         }
         allocation.copyTo(outputBitmap)
+        // The RenderScript objects hold native memory until they are destroyed.
+        allocation.destroy()
+        theIntrinsic.destroy()
+        renderScript.destroy()
 
         // Apply white filter on the final copy
         val canvas = Canvas(outputBitmap)

@@ -254,6 +254,8 @@ class HomeActivity : RootActivity(),
             handler.postDelayed(object : Runnable {
 
                 override fun run() {
+                    // A closed Home stops polling.
+                    if (isDestroyed) return
                     gameDataList = getGameData()
                     if (gameDataList.count() == 0) {
                         handler.postDelayed(this, 500)

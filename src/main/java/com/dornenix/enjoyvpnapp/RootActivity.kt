@@ -367,7 +367,9 @@ abstract class RootActivity : AppCompatActivity() {
                     call: Call<JsonObject?>,
                     response: Response<JsonObject?>
                 ) {
-                    if (response.isSuccessful) {
+                    // A malformed answer (a null body, a missing code or field) is dropped, and the
+                    // transaction puts back the stored servers.
+                    if (response.isSuccessful) try {
                         // The body is re-parsed from its string form, so a null body becomes the
                         // text "null" before parsing.
                         val resultData = JSONObject("${response.body()}")
@@ -376,7 +378,7 @@ abstract class RootActivity : AppCompatActivity() {
                             val jsArray: JSONArray = resultData.getJSONArray("data")
                             // The table is replaced only when the server sends at least one entry.
                             // An empty list keeps the previously stored servers.
-                            if (jsArray.length() > 0) {
+                            if (jsArray.length() > 0) PrivateDatabase.instance.runInTransaction {
                                 // Old rows are deleted before the inserts, so the table holds
                                 // exactly the entries of this response.
                                 PrivateDatabase.profileSettingsDao?.delete()
@@ -433,6 +435,7 @@ abstract class RootActivity : AppCompatActivity() {
 
                         }
 
+                    } catch (e: JSONException) {
                     }
                 }
 
@@ -504,14 +507,15 @@ abstract class RootActivity : AppCompatActivity() {
                     call: Call<JsonObject?>,
                     response: Response<JsonObject?>
                 ) {
-                    if (response.isSuccessful) {
+                    // As with the server list, a malformed answer keeps the stored plans.
+                    if (response.isSuccessful) try {
                         val resultData = JSONObject("${response.body()}")
                         val code = resultData.getInt("code")
                         if (code == 200) {
                             val jsArray: JSONArray = resultData.getJSONArray("data")
                             // The same replace-only-on-non-empty rule as the server list applies
                             // here.
-                            if (jsArray.length() > 0) {
+                            if (jsArray.length() > 0) PrivateDatabase.instance.runInTransaction {
                                 PrivateDatabase.skuDetailsDao?.delete()
                                 for (i in 0 until jsArray.length()) {
                                     val jsonObject = jsArray.getJSONObject(i)
@@ -543,6 +547,7 @@ abstract class RootActivity : AppCompatActivity() {
 
                         }
 
+                    } catch (e: JSONException) {
                     }
                 }
 

@@ -111,18 +111,23 @@ class SplashScreenActivity : RootActivity() {
             } else {
                 handler.removeCallbacks(runnable)
                 startActivity()
+                // Home is open, so the ad wait below is not started.
+                return
             }
         } else {
             App.jobInstance?.addJobInBackground(RemoteDataJob(false))
             // Polls every 250 ms until RemoteDataJob stores the config. It stops posting once the
-            // value contains "http".
+            // value contains "http" or the splash is finishing.
             val handler1 = Handler(Looper.getMainLooper())
             countShowTime = 40
             // Poll until the remote config has been stored, then fetch the version data
             handler1.postDelayed(object : Runnable {
                 override fun run() {
+                    if (isFinishing) return
                     if (version.contains("http")) {
                         getVersionData {
+                            // The wait may have run out and opened Home already.
+                            if (isFinishing) return@getVersionData
                             if (it == "success") {
                                 if (isAdsEnable("after_splash")) {
                                     loadingAds("after_splash", false)

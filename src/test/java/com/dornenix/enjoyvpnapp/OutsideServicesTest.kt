@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -18,12 +19,16 @@ import com.dornenix.enjoyvpnapp.database.AdsLoadedId
 import com.dornenix.enjoyvpnapp.database.AppConfig
 import com.dornenix.enjoyvpnapp.database.InAppPurchaseData
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
+import com.dornenix.enjoyvpnapp.database.ProfileSettings
+import com.dornenix.enjoyvpnapp.database.SkuDetails
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.dornenix.enjoyvpnapp.utils.encryptMsg
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,9 +37,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 /** Start, home data, privacy policy, premium and ads against the backend, remote config, billing and ad stand-ins. */
@@ -52,9 +60,13 @@ class OutsideServicesTest {
 
     @After
     fun tearDown() {
+        // Jobs this test queued must not run into the next test's database.
+        App.jobInstance?.stop()
         BackendServer.stop()
         isVpnPrime = VpnPrime.IS_FREE
         System.clearProperty("goapplovunit.fail")
+        System.clearProperty("backend.data")
+        System.clearProperty("remoteconfig.template")
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -66,12 +78,14 @@ class OutsideServicesTest {
         }
     }
 
-    private fun startHome(): HomeActivity {
+    private fun startHomeController(): ActivityController<HomeActivity> {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: Intent? = null
         waitFor("splash to open Home") { next = shadowOf(splash).nextStartedActivity; next != null }
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, next).setup()
     }
+
+    private fun startHome(): HomeActivity = startHomeController().get()
 
     private fun shows(view: View, text: String): Boolean = (view as? TextView)?.text?.toString() == text ||
         view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
@@ -116,22 +130,70 @@ class OutsideServicesTest {
         PrivateDatabase.inAppPurchaseDataDao.insert(InAppPurchaseData().apply {
             orderId = "vpn.month"; dayPending = 30; purchaseTime = System.currentTimeMillis()
         })
-        startHome()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertNull("Home opens once", shadowOf(splash).nextStartedActivity)
         assertNull(PrivateDatabase.adsLoadedIdDao.getData("before_full_0"))
         assertEquals(VpnPrime.IS_PRIME, isVpnPrime)
         waitFor("RemoteDataJob(true) to refresh the placements") { PrivateDatabase.adsPlacementDao.getData("before_full") != null }
     }
 
     @Test
+    fun withoutRemoteConfigSplashOpensHomeAfterTheWaitAndStopsPolling() {
+        System.setProperty("remoteconfig.template", "/nonexistent/template.json")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(9))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        looper.idleFor(Duration.ofSeconds(2))
+        assertNotNull(shadowOf(splash).nextStartedActivity)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(Duration.ZERO, looper.nextScheduledTaskTime)
+        assertNull(PrivateDatabase.appConfigDao.getData(8))
+    }
+
+    @Test
+    fun serverAndPlanListsWithAnEntryLackingAFieldKeepTheStoredRows() {
+        val dir = Files.createTempDirectory("backend").toFile()
+        val catalogue = JsonParser.parseString(javaClass.getResource("/backend-data/catalogue.json")!!.readText()).asJsonObject
+        catalogue.getAsJsonArray("server")[1].asJsonObject.remove("Title")
+        catalogue.getAsJsonArray("sku")[1].asJsonObject.remove("price_txt")
+        File(dir, "catalogue.json").writeText(catalogue.toString())
+        File(dir, "backend.p12").writeBytes(javaClass.getResource("/backend-data/backend.p12")!!.readBytes())
+        System.setProperty("backend.data", dir.path)
+        BackendServer.start(0)
+        val config = PrivateDatabase.appConfigDao
+        config.insert(AppConfig().apply { id = 6; data = "local-app-secret".encryptMsg() })
+        config.insert(AppConfig().apply { id = 8; data = System.getProperty("backend.url").encryptMsg() })
+        PrivateDatabase.profileSettingsDao.insert(ProfileSettings().apply { id = "old"; title = "Old" })
+        PrivateDatabase.skuDetailsDao.insert(SkuDetails().apply { id = "old"; sku = "vpn.old" })
+
+        // Home asks for both lists as it starts; the answers come within a few seconds.
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(100)
+        }
+        assertEquals(listOf("old"), PrivateDatabase.profileSettingsDao.getData().map { it.id })
+        assertEquals(listOf("old"), PrivateDatabase.skuDetailsDao.getData()!!.map { it.id })
+        assertNull(config.getData(1))
+    }
+
+    @Test
     fun privacyPolicyDialogShowsBackendText() {
         val home = startHome()
         home.findViewById<View>(R.id.actionPP).performClick()
+        var web: WebView? = null
         waitFor("the policy page") {
             val dialog = (home.supportFragmentManager.findFragmentByTag("pp_dialog") as? DialogFragment)?.dialog
-            val web = dialog?.findViewById<WebView>(R.id.webView)
-            web != null && shadowOf(web).lastLoadData?.data?.contains("Local backend policy text") == true
+            web = dialog?.findViewById(R.id.webView)
+            web != null && shadowOf(web).lastLoadDataWithBaseURL != null
         }
+        // The whole stored page is shown as HTML, its "%" and "#" too.
+        assertEquals(PrivateDatabase.appConfigDao.getData(3), shadowOf(web).lastLoadDataWithBaseURL.data)
         assertTrue(PrivateDatabase.appConfigDao.getData(3)!!.startsWith("<html>"))
+        assertTrue(PrivateDatabase.appConfigDao.getData(3)!!.contains("Local backend policy text, 100% kept on #device."))
     }
 
     @Test
@@ -168,6 +230,30 @@ class OutsideServicesTest {
         closeAd()
         assertEquals("full-backup", PrivateDatabase.adsLoadedIdDao.getData("before_full_1")?.id)
         waitFor("Profile") { home.supportFragmentManager.findFragmentByTag("UserProfileFragment") != null }
+    }
+
+    @Test
+    fun adWaitDialogClosesAfterStateSavedAndStopsWhenHomeCloses() {
+        System.setProperty("goapplovunit.fail", "all")
+        val controller = startHomeController()
+        val home = controller.get()
+        home.findViewById<View>(R.id.actionPremium).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val wait = home.supportFragmentManager.findFragmentByTag("ProgressDialog") as DialogFragment
+        controller.pause().saveInstanceState(Bundle()).stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(wait.dialog?.isShowing == true)
+        assertNull(home.supportFragmentManager.findFragmentByTag("ProgressDialog"))
+
+        // Closing Home while an ad is ready and the dialog still waits must not reach the gone Home.
+        System.clearProperty("goapplovunit.fail")
+        home.findViewById<View>(R.id.actionProfile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("ProgressDialog"))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
     }
 
     @Test

@@ -32,7 +32,7 @@ abstract class PrivateDatabase : RoomDatabase() {
         /**
          * Opened once for each App object (the process has one; Robolectric makes one per test).
          */
-        private val instance: PrivateDatabase
+        val instance: PrivateDatabase
             @Synchronized get() {
                 val app = App.app!!
                 opened?.let { if (it.first === app) return it.second }

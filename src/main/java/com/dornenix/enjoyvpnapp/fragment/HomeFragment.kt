@@ -68,6 +68,8 @@ class HomeFragment : Fragment() {
     var vpnLocationTitle : AppCompatTextView? = null
     var serverSectionLayout : CardView? = null
 
+    /** Runs the delayed binding and the profile and game polls; cleared when the view goes. */
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
@@ -216,7 +218,7 @@ class HomeFragment : Fragment() {
         // All view binding and click wiring happen 500 ms after creation. Until then every view
         // field is null, and calls such as changeState or onTrafficUpdated change nothing on
         // screen.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             actionGameTwo = view.findViewById(R.id.actionGameTwo)
             actionGameOne = view.findViewById(R.id.actionGameOne)
             homeGameIcon = view.findViewById(R.id.homeGameIcon)
@@ -239,7 +241,6 @@ class HomeFragment : Fragment() {
             vpnIconDisConnect = view.findViewById(R.id.vpnIconDisConnect)
             vpnLocationTitle = view.findViewById(R.id.vpnLocationTitle)
             layoutNativeAdsContainer = view.findViewById(R.id.layoutNativeAdsContainer)
-            var handler = Handler(Looper.getMainLooper())
             // 250 ms between checks.
             var delay = 1000L / 4L
 
@@ -337,6 +338,11 @@ class HomeFragment : Fragment() {
                 actionUploadDisplayText?.text = "-"
             }
         }, 500L)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     /**
@@ -478,7 +484,7 @@ class HomeFragment : Fragment() {
      * size 1, both tiles show index 0.
      */
     fun setGameData() {
-        var handlerGame1 = Handler(Looper.getMainLooper())
+        var handlerGame1 = handler
         // Wait until the game list is loaded, then show the next two games
         handlerGame1.postDelayed(object : Runnable {
             override fun run() {

@@ -20,6 +20,9 @@ import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 
 class PrivacyPolicyDialog : DialogFragment() {
 
+    /** Runs the policy poll; cleared when the dialog's view goes. */
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomDialog)
@@ -66,7 +69,6 @@ class PrivacyPolicyDialog : DialogFragment() {
                 }
             },250
         )
-        val handler = Handler(Looper.getMainLooper())
         // Poll until the privacy policy text has been stored, then show it
         handler.postDelayed(object : Runnable {
             override fun run() {
@@ -78,12 +80,18 @@ class PrivacyPolicyDialog : DialogFragment() {
                 } else {
                     progressBar?.visibility = View.GONE
                     webview?.visibility = View.VISIBLE
-                    // The stored value is treated as an HTML document, not as a URL.
-                    webview?.loadData(help, "text/html", "UTF-8")
+                    // The stored value is treated as an HTML document, not as a URL, so "#" and "%"
+                    // in it stay text.
+                    webview?.loadDataWithBaseURL(null, help, "text/html", "UTF-8", null)
                 }
             }
         }, 500)
 
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
 }

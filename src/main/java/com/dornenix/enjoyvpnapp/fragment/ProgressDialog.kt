@@ -28,6 +28,9 @@ class ProgressDialog : DialogFragment() {
      */
     var countShowTime = 40
 
+    /** Runs the ad wait; cleared when the dialog's view goes. */
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomDialog)
@@ -62,7 +65,6 @@ class ProgressDialog : DialogFragment() {
 
         (activity as RootActivity).loadingAds(arguments?.getString("ads_name") ?: "", false)
 
-        val handler = Handler(Looper.getMainLooper())
         // Wait for the ad to load; give up after countShowTime attempts
         handler.postDelayed(object : Runnable {
             override fun run() {
@@ -74,9 +76,9 @@ class ProgressDialog : DialogFragment() {
                     if (isExit) {
                         m(activity as RootActivity) {
                             try {
-                                // dismiss() can throw IllegalStateException once state is saved.
-                                // Catching it lets the listener still run.
-                                dismiss()
+                                // Allowing state loss closes the dialog even once state is saved,
+                                // and the catch still lets the listener run.
+                                dismissAllowingStateLoss()
                             } catch (e: IllegalStateException) {
                             }
                             listener?.invoke()
@@ -84,7 +86,7 @@ class ProgressDialog : DialogFragment() {
                     } else {
                         l(activity as RootActivity) {
                             try {
-                                dismiss()
+                                dismissAllowingStateLoss()
                             } catch (e: IllegalStateException) {
                             }
                             listener?.invoke()
@@ -98,7 +100,7 @@ class ProgressDialog : DialogFragment() {
                     }else{
                         listener?.invoke()
                         try {
-                            dismiss()
+                            dismissAllowingStateLoss()
                         } catch (e: IllegalStateException) {
                         }
                     }
@@ -107,5 +109,10 @@ class ProgressDialog : DialogFragment() {
                 }
             }
         }, 250)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }

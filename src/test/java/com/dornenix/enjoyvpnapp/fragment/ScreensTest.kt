@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -81,6 +82,30 @@ class ScreensTest {
         assertEquals(VpnPrime.IS_PRIME, isVpnPrime)
         profile.click(R.id.actionPlan)
         assertTrue(home.fragment is PremiumFragment)
+    }
+
+    @Test
+    fun leavingHomeBeforeItsViewsAreBoundStopsTheDelayedWork() {
+        // No server is selected yet, so the profile poll would run on; closing Home within 500 ms
+        // must drop the binding, that poll and the game poll with the view.
+        Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        PrivateDatabase.appConfigDao.insert(AppConfig().apply { id = 1; data = "de01" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun privacyPolicyClosedBeforeItsTextArrivesStopsWaiting() {
+        val home = home()
+        home.findViewById<View>(R.id.actionPP).performClick()
+        idle()
+        val dialog = home.dialog("pp_dialog")!!
+        val web = dialog.dialog!!.findViewById<WebView>(R.id.webView)
+        dialog.requireView().click(R.id.actionClose)
+        PrivateDatabase.appConfigDao.insert(AppConfig().apply { id = 3; data = "<html>late</html>" })
+        idle()
+        assertNull(shadowOf(web).lastLoadDataWithBaseURL)
+        assertNull(shadowOf(web).lastLoadData)
     }
 
     @Test
