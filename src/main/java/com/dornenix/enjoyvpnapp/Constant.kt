@@ -77,10 +77,10 @@ fun getVersionData(callback: (possibleException: String) -> Unit) {
                                     PrivateDatabase.appConfigDao.insert(appConfig)
                                 }
                                 // An empty list keeps the cached placements and reports "fail".
-                                if (dataArray.length() > 0) {
-                                    // All rows are cleared before any insert. A JSONException
-                                    // partway through therefore leaves only the placements
-                                    // inserted before it.
+                                if (dataArray.length() > 0) PrivateDatabase.instance.runInTransaction {
+                                    // All rows are cleared before any insert, in one transaction,
+                                    // so a JSONException partway through puts the old placements
+                                    // back.
                                     PrivateDatabase.adsPlacementDao.delete()
                                     for (i in 0 until dataArray.length()) {
                                         val jsonObject1 = dataArray.getJSONObject(i)

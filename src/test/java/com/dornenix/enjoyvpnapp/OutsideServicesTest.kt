@@ -16,6 +16,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.dornenix.enjoyvpnapp.backend.BackendServer
 import com.dornenix.enjoyvpnapp.database.AdsLoadedId
+import com.dornenix.enjoyvpnapp.database.AdsPlacement
+import com.dornenix.enjoyvpnapp.database.AppGame
 import com.dornenix.enjoyvpnapp.database.AppConfig
 import com.dornenix.enjoyvpnapp.database.InAppPurchaseData
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** Start, home data, privacy policy, premium and ads against the backend, remote config, billing and ad stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +63,13 @@ class OutsideServicesTest {
 
     @After
     fun tearDown() {
-        // Jobs this test queued must not run into the next test's database.
-        App.jobInstance?.stop()
+        // The jobs this test queued, and those they queue, end before the next test's app takes over.
+        waitFor("the queued jobs") {
+            shadowOf(Looper.getMainLooper()).idle()
+            var left = 0
+            thread { left = App.jobInstance!!.count() }.join()
+            left == 0
+        }
         BackendServer.stop()
         isVpnPrime = VpnPrime.IS_FREE
         System.clearProperty("goapplovunit.fail")
@@ -154,11 +162,13 @@ class OutsideServicesTest {
     }
 
     @Test
-    fun serverAndPlanListsWithAnEntryLackingAFieldKeepTheStoredRows() {
+    fun listsWithAnEntryLackingAFieldKeepTheStoredRows() {
         val dir = Files.createTempDirectory("backend").toFile()
         val catalogue = JsonParser.parseString(javaClass.getResource("/backend-data/catalogue.json")!!.readText()).asJsonObject
         catalogue.getAsJsonArray("server")[1].asJsonObject.remove("Title")
         catalogue.getAsJsonArray("sku")[1].asJsonObject.remove("price_txt")
+        catalogue.getAsJsonArray("game_link")[1].asJsonObject.remove("add_title")
+        catalogue.getAsJsonObject("version").getAsJsonArray("zedvpn_version")[1].asJsonObject.remove("enable")
         File(dir, "catalogue.json").writeText(catalogue.toString())
         File(dir, "backend.p12").writeBytes(javaClass.getResource("/backend-data/backend.p12")!!.readBytes())
         System.setProperty("backend.data", dir.path)
@@ -168,15 +178,21 @@ class OutsideServicesTest {
         config.insert(AppConfig().apply { id = 8; data = System.getProperty("backend.url").encryptMsg() })
         PrivateDatabase.profileSettingsDao.insert(ProfileSettings().apply { id = "old"; title = "Old" })
         PrivateDatabase.skuDetailsDao.insert(SkuDetails().apply { id = "old"; sku = "vpn.old" })
+        PrivateDatabase.appGameDao.insert(AppGame().apply { id = "old"; gameTitle = "Old game" })
+        PrivateDatabase.adsPlacementDao.insert(AdsPlacement().apply { name = "old"; enable = 1 })
 
-        // Home asks for both lists as it starts; the answers come within a few seconds.
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // A later run: Home asks for servers and plans, the splash's job for placements, then games.
+        startHome()
+        waitFor("the install report to be stored") { config.getData(10) == "22" }
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(100)
         }
         assertEquals(listOf("old"), PrivateDatabase.profileSettingsDao.getData().map { it.id })
         assertEquals(listOf("old"), PrivateDatabase.skuDetailsDao.getData()!!.map { it.id })
+        assertEquals(listOf("old"), PrivateDatabase.appGameDao.getData().map { it.id })
+        assertNotNull(PrivateDatabase.adsPlacementDao.getData("old"))
+        assertNull(PrivateDatabase.adsPlacementDao.getData("before_splash"))
         assertNull(config.getData(1))
     }
 

@@ -8,6 +8,7 @@ import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -32,19 +33,19 @@ class GameStoreDataJob : Job(Params(100).requireNetwork().persist()) {
             // not retried by the queue.
             it.postData(jsonObject).enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful) try {
 
                         // Missing keys make getInt, getJSONArray or getString throw here, inside
-                        // the callback rather than the job.
+                        // the callback rather than the job; the answer is then dropped.
                         val jsonResponse = JSONObject(response.body().toString())
                         if (jsonResponse.getInt("code") == 200) {
 
                             val dataArray = jsonResponse.getJSONArray("data")
                             // The stored games are replaced only when at least one entry arrives,
                             // so an empty list keeps the old cache.
-                            if (dataArray.length() > 0) {
-                                // Rows are inserted one at a time after the delete. A parse error
-                                // partway leaves only the entries before it.
+                            if (dataArray.length() > 0) PrivateDatabase.instance.runInTransaction {
+                                // Rows are inserted one at a time after the delete, in one
+                                // transaction, so a parse error partway puts the old games back.
                                 PrivateDatabase.appGameDao.delete()
                                 for (i in 0 until dataArray.length()) {
                                     val userDetail = dataArray.getJSONObject(i)
@@ -62,6 +63,7 @@ class GameStoreDataJob : Job(Params(100).requireNetwork().persist()) {
                             }
 
                         }
+                    } catch (e: JSONException) {
                     }
                 }
 

@@ -9,6 +9,7 @@ import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -45,7 +46,8 @@ class InstallAppJobs : Job(Params(100).requireNetwork().persist()) {
                         call: Call<JsonObject>,
                         response: Response<JsonObject>
                     ) {
-                        if (response.isSuccessful) {
+                        // An answer without a code is dropped, and the report is sent again later.
+                        if (response.isSuccessful) try {
 
                             val jsonResponse = JSONObject(response.body().toString())
                             if (jsonResponse.getInt("code") == 200) {
@@ -60,6 +62,7 @@ class InstallAppJobs : Job(Params(100).requireNetwork().persist()) {
                                     Log.e("InstallTrackJobs", "JSONException", e)
                                 }
                             }
+                        } catch (e: JSONException) {
                         }
                     }
 
