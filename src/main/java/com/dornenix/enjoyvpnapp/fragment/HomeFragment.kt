@@ -484,14 +484,13 @@ class HomeFragment : Fragment() {
      * size 1, both tiles show index 0.
      */
     fun setGameData() {
-        var handlerGame1 = handler
         // Wait until the game list is loaded, then show the next two games
-        handlerGame1.postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 // The host must be a RootActivity. The list and the rotation index live there, not
                 // in this fragment, so the rotation continues across fragment recreation.
                 if ((activity as RootActivity).gameDataList.size == 0) {
-                    handlerGame1.postDelayed(this, 500L)
+                    handler.postDelayed(this, 500L)
                 } else {
                     activity?.runOnUiThread {
                         var gd1 = (activity as RootActivity).gameDataList[(activity as RootActivity).gameCount]
