@@ -31,6 +31,9 @@ import com.dornenix.enjoyvpnapp.database.AdsPlacement
 import com.dornenix.enjoyvpnapp.database.AdsPlacementInfo
 import com.dornenix.enjoyvpnapp.database.AppConfig
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
+import com.dornenix.enjoyvpnapp.rest.ID_GAME
+import com.dornenix.enjoyvpnapp.rest.ID_MAIN_NODE
+import com.dornenix.enjoyvpnapp.rest.ID_VPN_CONNECTED
 import com.dornenix.enjoyvpnapp.rest.getRestService
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.google.gson.JsonObject
@@ -53,7 +56,7 @@ fun getVersionData(callback: (possibleException: String) -> Unit) {
     val params = JsonObject()
     params.addProperty("event_name", "version")
     params.addProperty("code", "22")
-    val urlData = PrivateDatabase.appConfigDao.getData(8) ?: ""
+    val urlData = PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: ""
 
     val api = getRestService(decryptMsg(urlData))
     // When getRestService returns null, the callback gets "fail" and no request is sent.
@@ -72,7 +75,7 @@ fun getVersionData(callback: (possibleException: String) -> Unit) {
                                 // "false"; any value other than 1 counts as false.
                                 if (dataObject.has("is_game")) {
                                     val appConfig = AppConfig()
-                                    appConfig.id = 11
+                                    appConfig.id = ID_GAME
                                     appConfig.data = if (dataObject.getInt("is_game") == 1) "true" else "false"
                                     PrivateDatabase.appConfigDao.insert(appConfig)
                                 }
@@ -447,7 +450,7 @@ var isOpenGames: Boolean = false
 fun isVpnConnected(): Boolean {
     // Config row 12 holds "1" while connected. A missing row reads as "0", which means not
     // connected.
-    return (PrivateDatabase.appConfigDao.getData(12) ?: "0") == "1"
+    return (PrivateDatabase.appConfigDao.getData(ID_VPN_CONNECTED) ?: isVpnDeActive) == isVpnActive
 }
 
 const val LOW = 0

@@ -44,6 +44,9 @@ import com.dornenix.enjoyvpnapp.fragment.RateUsDialog
 import com.dornenix.enjoyvpnapp.fragment.UserProfileFragment
 import com.dornenix.enjoyvpnapp.preference.DataStore
 import com.dornenix.enjoyvpnapp.preference.OnPreferenceDataStoreChangeListener
+import com.dornenix.enjoyvpnapp.rest.AD
+import com.dornenix.enjoyvpnapp.rest.ID_FLAG
+import com.dornenix.enjoyvpnapp.rest.ID_GAME
 import com.dornenix.enjoyvpnapp.utils.StartService
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.android.billingclient.api.BillingClient
@@ -561,7 +564,7 @@ class HomeActivity : RootActivity(),
                     mDrawerLayout!!.closeDrawers()
                 } else mDrawerLayout?.openDrawer(GravityCompat.START)
 
-                val isGameShow = PrivateDatabase.appConfigDao.getData(11)?.let {
+                val isGameShow = PrivateDatabase.appConfigDao.getData(ID_GAME)?.let {
                     it.toBoolean()
                 } ?: false
                 layoutGameContainer?.visibility = if (isGameShow) View.VISIBLE else View.GONE
@@ -688,8 +691,8 @@ class HomeActivity : RootActivity(),
             showGame(game.install)
         }
 
-        val gameUrl = PrivateDatabase.appConfigDao.getData(9) ?: ""
-        Glide.with(this).load(decryptMsg(gameUrl) + "AD/" + game.icon)
+        val gameUrl = PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: ""
+        Glide.with(this).load(decryptMsg(gameUrl) + AD + game.icon)
             .apply(
                 RequestOptions()
                     .priority(Priority.IMMEDIATE)

@@ -15,6 +15,12 @@ import com.dornenix.enjoyvpnapp.database.AppGame
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.database.ProfileSettings
 import com.dornenix.enjoyvpnapp.database.SkuDetails
+import com.dornenix.enjoyvpnapp.rest.AD
+import com.dornenix.enjoyvpnapp.rest.ID_FLAG
+import com.dornenix.enjoyvpnapp.rest.ID_GAME
+import com.dornenix.enjoyvpnapp.rest.ID_MAIN_NODE
+import com.dornenix.enjoyvpnapp.rest.ID_PRIVACY_POLICY
+import com.dornenix.enjoyvpnapp.rest.ID_VPN_CURRENT_PROFILE
 import com.dornenix.enjoyvpnapp.rest.getRestService
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.dornenix.enjoyvpnapp.utils.encryptMsg
@@ -254,7 +260,7 @@ abstract class RootActivity : AppCompatActivity() {
             }
             "CUSTOM" -> {
                 // Config entry 11 enables the in-house game ads
-                val customShow = PrivateDatabase.appConfigDao?.getData(11)?.toBoolean() ?: false
+                val customShow = PrivateDatabase.appConfigDao?.getData(ID_GAME)?.toBoolean() ?: false
                 // When entry 11 is missing or not "true", callBack is never invoked for this
                 // placement.
                 if (customShow) {
@@ -316,12 +322,12 @@ abstract class RootActivity : AppCompatActivity() {
 
             // Config entry 9 holds the encrypted image base URL
             Glide.with(bannerImageView.context)
-                .load("${decryptMsg(PrivateDatabase.appConfigDao?.getData(9) ?: "")}AD/${customNative.icon}")
+                .load("${decryptMsg(PrivateDatabase.appConfigDao?.getData(ID_FLAG) ?: "")}${AD}${customNative.icon}")
                 .dontAnimate().into(imageView)
             // The banner image bypasses Glide's memory cache, unlike the icon. Each URL is the
             // decrypted base, then "AD/", then the file name.
             Glide.with(bannerImageView.context)
-                .load("${decryptMsg(PrivateDatabase.appConfigDao?.getData(9) ?: "")}AD/${customNative.banner}")
+                .load("${decryptMsg(PrivateDatabase.appConfigDao?.getData(ID_FLAG) ?: "")}${AD}${customNative.banner}")
                 .apply(RequestOptions().skipMemoryCache(true))
                 .dontAnimate()
                 .into(bannerImageView)
@@ -356,7 +362,7 @@ abstract class RootActivity : AppCompatActivity() {
     fun getServer(load: Boolean) {
         // Config entry 8 holds the encrypted API base URL. A missing entry is decrypted as an
         // empty string.
-        val baseUrl = PrivateDatabase.appConfigDao?.getData(8)
+        val baseUrl = PrivateDatabase.appConfigDao?.getData(ID_MAIN_NODE)
         val restService = getRestService(decryptMsg(baseUrl ?: ""))
         if (restService != null) {
             val paramObj = JsonObject()
@@ -414,14 +420,14 @@ abstract class RootActivity : AppCompatActivity() {
                                     PrivateDatabase.profileSettingsDao!!.insert(profileSettings)
                                     // Config entry 1 holds the selected server; the default one is stored if none is set
                                     if (profileSettings.default == 1){
-                                        val selectSelfData = PrivateDatabase.appConfigDao?.getData(1)
+                                        val selectSelfData = PrivateDatabase.appConfigDao?.getData(ID_VPN_CURRENT_PROFILE)
                                         // The default is written only when entry 1 is empty, so an
                                         // existing selection survives a refresh. If several
                                         // servers are marked default, only the first one seen is
                                         // stored.
                                         if(selectSelfData == null){
                                             val appConfig = AppConfig().apply {
-                                                this.id = 1
+                                                this.id = ID_VPN_CURRENT_PROFILE
                                                 this.data = profileSettings.id
                                             }
                                             PrivateDatabase.appConfigDao!!.insert(appConfig)
@@ -458,7 +464,7 @@ abstract class RootActivity : AppCompatActivity() {
      * Config entry 3 holds the privacy policy text, trimmed of surrounding whitespace.
      */
     fun getPrivacyPolicy() {
-        val baseUrl = PrivateDatabase.appConfigDao?.getData(8)
+        val baseUrl = PrivateDatabase.appConfigDao?.getData(ID_MAIN_NODE)
         val restService = getRestService(decryptMsg(baseUrl ?: ""))
         if (restService != null) {
             val paramObj = JsonObject()
@@ -478,7 +484,7 @@ abstract class RootActivity : AppCompatActivity() {
                                 val article =
                                     jsonObject.getJSONObject("data").getString("content").trim()
                                 val appConfig = AppConfig().apply {
-                                    this.id = 3
+                                    this.id = ID_PRIVACY_POLICY
                                     this.data = article
                                 }
                                 PrivateDatabase.appConfigDao?.insert(appConfig)
@@ -496,7 +502,7 @@ abstract class RootActivity : AppCompatActivity() {
     }
 
     fun getSkuDetails() {
-        val baseUrl = PrivateDatabase.appConfigDao?.getData(8)
+        val baseUrl = PrivateDatabase.appConfigDao?.getData(ID_MAIN_NODE)
         val restService = getRestService(decryptMsg(baseUrl ?: ""))
         if (restService != null) {
             val paramObj = JsonObject()

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.job.RemoteDataJob
+import com.dornenix.enjoyvpnapp.rest.ID_MAIN_NODE
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.goapplovunit.isAppLovinAppOpenAvailableAd
 import com.goapplovunit.isAppLovinFullscreenAvailable
@@ -70,7 +71,7 @@ class SplashScreenActivity : RootActivity() {
             e.printStackTrace()
         }
         setContentView(R.layout.activity_splash)
-        var version = decryptMsg(PrivateDatabase.appConfigDao.getData(8) ?: "")
+        var version = decryptMsg(PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: "")
         // Only a stored config value allows clearing ad ids and checking purchases.
         if (version.contains("https")) {
             PrivateDatabase.adsLoadedIdDao.delete()
@@ -142,7 +143,7 @@ class SplashScreenActivity : RootActivity() {
                     } else {
                         // Reads the stored value again so the next check sees data written by the
                         // job.
-                        version = decryptMsg(PrivateDatabase.appConfigDao.getData(8) ?: "")
+                        version = decryptMsg(PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: "")
                         handler1.postDelayed(this, 250)
                     }
                 }

@@ -11,6 +11,9 @@ import com.dornenix.enjoyvpnapp.VpnPrime
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.database.ProfileSettings
 import com.dornenix.enjoyvpnapp.isVpnPrime
+import com.dornenix.enjoyvpnapp.rest.FLAG
+import com.dornenix.enjoyvpnapp.rest.ID_FLAG
+import com.dornenix.enjoyvpnapp.rest.ID_VPN_CURRENT_PROFILE
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -37,7 +40,7 @@ class ServerAdapter(val list: ArrayList<ProfileSettings>, val listener: OnVpnCha
         // image, and a 0.2-scale thumbnail loads first.
         Glide
             .with(holder.itemView.context)
-            .load(decryptMsg(PrivateDatabase.appConfigDao.getData(9) ?: "")+"Flag/"+list[position].countryFlag)
+            .load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "")+FLAG+list[position].countryFlag)
             .apply(
                 RequestOptions()
                     .priority(Priority.IMMEDIATE)
@@ -55,7 +58,7 @@ class ServerAdapter(val list: ArrayList<ProfileSettings>, val listener: OnVpnCha
         }
         // With no stored value 1, the default == 1 profile gets the selected look. Otherwise any
         // profile whose id occurs in that string gets it.
-        if(PrivateDatabase.appConfigDao.getData(1) == null){
+        if(PrivateDatabase.appConfigDao.getData(ID_VPN_CURRENT_PROFILE) == null){
             if(list[position].default == 1) {
                 holder.actionRowVpnSelection.setBackgroundResource(R.drawable.ic_bg_btn_connect)
                 holder.vpnNonSection.visibility = View.GONE
@@ -67,7 +70,7 @@ class ServerAdapter(val list: ArrayList<ProfileSettings>, val listener: OnVpnCha
             }
         }else {
             // contains is a substring test on the stored string, not an equality check.
-            if (PrivateDatabase.appConfigDao.getData(1)?.contains(list[position].id) == true) {
+            if (PrivateDatabase.appConfigDao.getData(ID_VPN_CURRENT_PROFILE)?.contains(list[position].id) == true) {
                 holder.actionRowVpnSelection.setBackgroundResource(R.drawable.ic_bg_btn_connect)
                 holder.vpnNonSection.visibility = View.GONE
                 holder.vpnSection.visibility = View.VISIBLE
@@ -85,7 +88,7 @@ class ServerAdapter(val list: ArrayList<ProfileSettings>, val listener: OnVpnCha
         }
         // The whole row picks between the two callbacks with the same contains test.
         holder.actionRowVpnSelection.setOnClickListener {
-            if(PrivateDatabase.appConfigDao.getData(1)?.contains(list[position].id) == true){
+            if(PrivateDatabase.appConfigDao.getData(ID_VPN_CURRENT_PROFILE)?.contains(list[position].id) == true){
                 listener.onSelected()
             }else{
                 listener.onChangeVpn(list[position])

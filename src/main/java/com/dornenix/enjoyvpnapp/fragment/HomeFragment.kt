@@ -30,7 +30,16 @@ import com.dornenix.enjoyvpnapp.database.AppConfig
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.hasPermissions
 import com.dornenix.enjoyvpnapp.isAdsEnable
+import com.dornenix.enjoyvpnapp.isVpnActive
 import com.dornenix.enjoyvpnapp.isVpnConnected
+import com.dornenix.enjoyvpnapp.isVpnDeActive
+import com.dornenix.enjoyvpnapp.rest.AD
+import com.dornenix.enjoyvpnapp.rest.FLAG
+import com.dornenix.enjoyvpnapp.rest.ID_FLAG
+import com.dornenix.enjoyvpnapp.rest.ID_GAME
+import com.dornenix.enjoyvpnapp.rest.ID_VPN_CONNECTED
+import com.dornenix.enjoyvpnapp.rest.ID_VPN_CURRENT_PROFILE
+import com.dornenix.enjoyvpnapp.rest.ID_VPN_SESSION
 import com.dornenix.enjoyvpnapp.showGame
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.bumptech.glide.Glide
@@ -81,11 +90,11 @@ class HomeFragment : Fragment() {
                 // Config row 2 receives the current epoch millis as text just before the start
                 // request. Row 1 supplies the profile id; if it is absent, nothing is started.
                 PrivateDatabase.appConfigDao.insert(AppConfig().apply {
-                    id = 2
+                    id = ID_VPN_SESSION
                     data = System.currentTimeMillis().toString()
                 })
 
-                val profileId = PrivateDatabase.appConfigDao.getData(1)
+                val profileId = PrivateDatabase.appConfigDao.getData(ID_VPN_CURRENT_PROFILE)
                 if (profileId != null) {
                     (activity as HomeActivity).startVpnServer(profileId)
                 }
@@ -113,7 +122,7 @@ class HomeFragment : Fragment() {
                 serverSectionLayout?.visibility = View.GONE
                 // String.toBoolean() is true only for "true", ignoring case. A missing row 11 or
                 // any other text hides the game section.
-                var showGameAds = PrivateDatabase.appConfigDao.getData(11)?.toBoolean() ?: false
+                var showGameAds = PrivateDatabase.appConfigDao.getData(ID_GAME)?.toBoolean() ?: false
                 layoutGames?.visibility = if (showGameAds) View.VISIBLE else View.GONE
                 actionGameOne?.visibility = if (showGameAds) View.VISIBLE else View.GONE
                 actionGameTwo?.visibility = if (showGameAds) View.VISIBLE else View.GONE
@@ -157,8 +166,8 @@ class HomeFragment : Fragment() {
                 // Row 12 is reset to "0" on every state other than Connecting, Connected and
                 // Stopping; the connected update sets it to "1".
                 PrivateDatabase.appConfigDao.insert(AppConfig().apply {
-                    id = 12
-                    data = "0"
+                    id = ID_VPN_CONNECTED
+                    data = isVpnDeActive
                 })
                 actionConnection?.visibility = View.VISIBLE
                 serverSectionLayout?.visibility = View.VISIBLE
@@ -249,7 +258,7 @@ class HomeFragment : Fragment() {
                 override fun run() {
                     // Checks every 250 ms, with no limit, until config row 1 exists, then shows
                     // that profile once.
-                    if (PrivateDatabase.appConfigDao.getData(1) == null) {
+                    if (PrivateDatabase.appConfigDao.getData(ID_VPN_CURRENT_PROFILE) == null) {
                         handler.postDelayed(this, delay)
                     } else {
                         updateVpnData()
@@ -262,11 +271,11 @@ class HomeFragment : Fragment() {
                 // launcher asks first and starts the service only if the permission is granted.
                 if (requireContext().hasPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                     PrivateDatabase.appConfigDao.insert(AppConfig().apply {
-                        id = 2
+                        id = ID_VPN_SESSION
                         data = System.currentTimeMillis().toString()
                     })
 
-                    val profileId = PrivateDatabase.appConfigDao.getData(1)
+                    val profileId = PrivateDatabase.appConfigDao.getData(ID_VPN_CURRENT_PROFILE)
                     if (profileId != null) {
                         (activity as HomeActivity).startVpnServer(profileId)
                     }
@@ -318,7 +327,7 @@ class HomeFragment : Fragment() {
                 actionConnection?.visibility = View.GONE
                 layoutDisConnection?.visibility = View.VISIBLE
                 serverSectionLayout?.visibility = View.GONE
-                var showGameAds = PrivateDatabase.appConfigDao.getData(11)?.toBoolean() ?: false
+                var showGameAds = PrivateDatabase.appConfigDao.getData(ID_GAME)?.toBoolean() ?: false
                 layoutGames?.visibility = if (showGameAds) View.VISIBLE else View.GONE
                 actionGameOne?.visibility = if (showGameAds) View.VISIBLE else View.GONE
                 actionGameTwo?.visibility = if (showGameAds) View.VISIBLE else View.GONE
@@ -394,13 +403,13 @@ class HomeFragment : Fragment() {
     fun updateVpnData() {
         requireActivity().runOnUiThread {
             vpnIcon?.let {
-                var profileId = PrivateDatabase.appConfigDao.getData(1)
+                var profileId = PrivateDatabase.appConfigDao.getData(ID_VPN_CURRENT_PROFILE)
                 var profile = PrivateDatabase.profileSettingsDao.getProfileData(profileId.toString())
                 if (profile != null) {
                     // The flag URL is the decrypted row 9 value followed by "Flag/" and the
                     // profile's countryFlag. RESOURCE caches the decoded image on disk.
                     // thumbnail(0.2f) first shows a copy at 20% of the requested size.
-                    Glide.with(requireActivity()).load(decryptMsg(PrivateDatabase.appConfigDao.getData(9) ?: "") + "Flag/" + profile.countryFlag).apply(RequestOptions().priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false)).thumbnail(0.2f).into(vpnIcon!!)
+                    Glide.with(requireActivity()).load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "") + FLAG + profile.countryFlag).apply(RequestOptions().priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false)).thumbnail(0.2f).into(vpnIcon!!)
                     countryName?.text = profile.title
                 }
             }
@@ -428,14 +437,14 @@ class HomeFragment : Fragment() {
             })
 
             PrivateDatabase.appConfigDao.insert(AppConfig().apply {
-                id = 12
-                data = "1"
+                id = ID_VPN_CONNECTED
+                data = isVpnActive
             })
             vpnIcon?.let {
-                var profileId = PrivateDatabase.appConfigDao.getData(1)
+                var profileId = PrivateDatabase.appConfigDao.getData(ID_VPN_CURRENT_PROFILE)
                 var profile = PrivateDatabase.profileSettingsDao.getProfileData(profileId.toString())
                 if (profile != null) {
-                    Glide.with(requireActivity()).load(decryptMsg(PrivateDatabase.appConfigDao.getData(9) ?: "") + "Flag/" + profile.countryFlag).apply(RequestOptions().priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false)).thumbnail(0.2f).into(vpnIconDisConnect!!)
+                    Glide.with(requireActivity()).load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "") + FLAG + profile.countryFlag).apply(RequestOptions().priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false)).thumbnail(0.2f).into(vpnIconDisConnect!!)
                     vpnLocationTitle?.text = profile.title
                 }
                 if (showDialog) {
@@ -495,7 +504,7 @@ class HomeFragment : Fragment() {
                     activity?.runOnUiThread {
                         var gd1 = (activity as RootActivity).gameDataList[(activity as RootActivity).gameCount]
                         homeGameIcon?.let {
-                            Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(9) ?: "") + "AD/" + gd1.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
+                            Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "") + AD + gd1.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
                         }
                         layoutGameOneClick?.setOnClickListener {
                             // Each listener captures its own game object, so a click opens the
@@ -516,7 +525,7 @@ class HomeFragment : Fragment() {
 
                         var gd2 = (activity as RootActivity).gameDataList[(activity as RootActivity).gameCount]
                         homeGameIconTwo?.let {
-                            Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(9) ?: "") + "AD/" + gd2.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
+                            Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "") + AD + gd2.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
                         }
                         layoutGameOneClickTwo?.setOnClickListener {
                             this@HomeFragment.requireContext().showGame(gd2.install)

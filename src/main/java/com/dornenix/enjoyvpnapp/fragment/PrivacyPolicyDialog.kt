@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.dornenix.enjoyvpnapp.HomeActivity
 import com.dornenix.enjoyvpnapp.R
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
+import com.dornenix.enjoyvpnapp.rest.ID_PRIVACY_POLICY
 
 class PrivacyPolicyDialog : DialogFragment() {
 
@@ -74,7 +75,7 @@ class PrivacyPolicyDialog : DialogFragment() {
             override fun run() {
                 // Polling has no retry limit: it reschedules every 250 ms as long as getData(3)
                 // returns null. The first check is at 500 ms.
-                val help = PrivateDatabase.appConfigDao.getData(3)
+                val help = PrivateDatabase.appConfigDao.getData(ID_PRIVACY_POLICY)
                 if (help == null) {
                     handler.postDelayed(this, 250)
                 } else {

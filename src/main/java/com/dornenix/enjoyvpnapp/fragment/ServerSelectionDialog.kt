@@ -20,6 +20,7 @@ import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.database.ProfileSettings
 import com.dornenix.enjoyvpnapp.isAdsEnable
 import com.dornenix.enjoyvpnapp.isVpnConnected
+import com.dornenix.enjoyvpnapp.rest.ID_VPN_CURRENT_PROFILE
 
 /**
  * Full-screen server list. A tap on another server stores it as the selection (config row 1),
@@ -69,7 +70,7 @@ class ServerSelectionDialog : DialogFragment(), OnVpnChangeListener {
 
     override fun onChangeVpn(profileSettings: ProfileSettings) {
         PrivateDatabase.appConfigDao.insert(AppConfig().apply {
-            id = 1
+            id = ID_VPN_CURRENT_PROFILE
             data = profileSettings.id
         })
         val activity = requireActivity() as HomeActivity

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import com.dornenix.enjoyvpnapp.R
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
+import com.dornenix.enjoyvpnapp.rest.ID_VPN_SESSION
 
 /**
  * Full-screen session summary: the "download", "upload" and "location" arguments and the time
@@ -49,7 +50,7 @@ class SummaryDialog : DialogFragment() {
         view.findViewById<AppCompatTextView>(R.id.actionDownTitleData).text = arguments?.getString("download")
         view.findViewById<AppCompatTextView>(R.id.actionUpDownTitleData).text = arguments?.getString("upload")
         view.findViewById<AppCompatTextView>(R.id.actionLocationTitleData).text = arguments?.getString("location")
-        val start = PrivateDatabase.appConfigDao.getData(2)?.toLong() ?: System.currentTimeMillis()
+        val start = PrivateDatabase.appConfigDao.getData(ID_VPN_SESSION)?.toLong() ?: System.currentTimeMillis()
         val seconds = (System.currentTimeMillis() - start) / 1000
         view.findViewById<AppCompatTextView>(R.id.actionTimerTitleData).text =
             String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)

@@ -1,7 +1,9 @@
 package com.dornenix.enjoyvpnapp.job
 
+import com.dornenix.enjoyvpnapp.HIGH
 import com.dornenix.enjoyvpnapp.database.AppGame
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
+import com.dornenix.enjoyvpnapp.rest.ID_MAIN_NODE
 import com.dornenix.enjoyvpnapp.rest.getRestService
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.birbit.android.jobqueue.Job
@@ -17,7 +19,7 @@ import retrofit2.Response
 /**
  * Priority 100, needs network, kept across restarts.
  */
-class GameStoreDataJob : Job(Params(100).requireNetwork().persist()) {
+class GameStoreDataJob : Job(Params(HIGH).requireNetwork().persist()) {
 
     override fun onAdded() {
     }
@@ -25,7 +27,7 @@ class GameStoreDataJob : Job(Params(100).requireNetwork().persist()) {
     override fun onRun() {
         // Row 8 holds the "main_node" value, which RemoteDataJob stores encrypted. If no service
         // is returned, no request is sent.
-        val restService = getRestService(decryptMsg(PrivateDatabase.appConfigDao.getData(8) ?: ""))
+        val restService = getRestService(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: ""))
         restService?.let {
             val jsonObject = JsonObject()
             jsonObject.addProperty("event_name", "game_link")

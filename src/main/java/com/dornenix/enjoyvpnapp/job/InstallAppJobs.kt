@@ -1,8 +1,11 @@
 package com.dornenix.enjoyvpnapp.job
 
 import android.util.Log
+import com.dornenix.enjoyvpnapp.HIGH
 import com.dornenix.enjoyvpnapp.database.AppConfig
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
+import com.dornenix.enjoyvpnapp.rest.ID_INSTALL
+import com.dornenix.enjoyvpnapp.rest.ID_MAIN_NODE
 import com.dornenix.enjoyvpnapp.rest.getRestService
 import com.dornenix.enjoyvpnapp.utils.decryptMsg
 import com.birbit.android.jobqueue.Job
@@ -18,7 +21,7 @@ import retrofit2.Response
 /**
  * Priority 100, needs network, kept across restarts.
  */
-class InstallAppJobs : Job(Params(100).requireNetwork().persist()) {
+class InstallAppJobs : Job(Params(HIGH).requireNetwork().persist()) {
 
     override fun onAdded() {
     }
@@ -27,7 +30,7 @@ class InstallAppJobs : Job(Params(100).requireNetwork().persist()) {
 
         // Row 10 holds the version last accepted by the server. "22" is sent as app_version and
         // must match the literal at every use.
-        var oldVersion = PrivateDatabase.appConfigDao.getData(10)
+        var oldVersion = PrivateDatabase.appConfigDao.getData(ID_INSTALL)
         // Null becomes the text "null" so the comparison works. It is sent back as empty, which
         // marks a first install.
         oldVersion = oldVersion ?: "null"
@@ -39,7 +42,7 @@ class InstallAppJobs : Job(Params(100).requireNetwork().persist()) {
             jsonObject.addProperty("app_version", "22")
 
             val restService =
-                getRestService(decryptMsg(PrivateDatabase.appConfigDao.getData(8) ?: ""))
+                getRestService(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: ""))
             restService?.let {
                 it.postData(jsonObject).enqueue(object : Callback<JsonObject> {
                     override fun onResponse(
@@ -55,7 +58,7 @@ class InstallAppJobs : Job(Params(100).requireNetwork().persist()) {
                                 // is sent again on the next run.
                                 try {
                                     val model = AppConfig()
-                                    model.id = 10
+                                    model.id = ID_INSTALL
                                     model.data = "22"
                                     PrivateDatabase.appConfigDao.insert(model)
                                 } catch (e: IllegalStateException) {

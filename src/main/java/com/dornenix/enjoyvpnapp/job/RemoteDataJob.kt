@@ -1,9 +1,16 @@
 package com.dornenix.enjoyvpnapp.job
 
 import com.dornenix.enjoyvpnapp.App
+import com.dornenix.enjoyvpnapp.HIGH
 import com.dornenix.enjoyvpnapp.database.AppConfig
 import com.dornenix.enjoyvpnapp.database.PrivateDatabase
 import com.dornenix.enjoyvpnapp.getVersionData
+import com.dornenix.enjoyvpnapp.rest.ID_APP_SECRET
+import com.dornenix.enjoyvpnapp.rest.ID_FLAG
+import com.dornenix.enjoyvpnapp.rest.ID_LOAD_TIME
+import com.dornenix.enjoyvpnapp.rest.ID_MAIN_NODE
+import com.dornenix.enjoyvpnapp.rest.ID_SHOW_TIME
+import com.dornenix.enjoyvpnapp.rest.ID_SIDE_MENU_CUSTOM
 import com.dornenix.enjoyvpnapp.utils.encryptMsg
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
@@ -17,7 +24,7 @@ import org.json.JSONObject
  * With isUpdate false, the follow-up jobs are queued right after the config step. With true, they
  * wait for getVersionData to call back.
  */
-class RemoteDataJob(private val isUpdate: Boolean) : Job(Params(100).requireNetwork().persist()) {
+class RemoteDataJob(private val isUpdate: Boolean) : Job(Params(HIGH).requireNetwork().persist()) {
 
     /**
      * All work starts in onAdded and onRun is empty. The fetch runs as soon as the job is queued,
@@ -42,21 +49,21 @@ class RemoteDataJob(private val isUpdate: Boolean) : Job(Params(100).requireNetw
                     // are updated and later ones keep their old values.
                     run {
                         val model = AppConfig()
-                        model.id = 4
+                        model.id = ID_SHOW_TIME
                         model.data = liveData.getString("show_time")
                         PrivateDatabase.appConfigDao.insert(model)
 
                     }
                     run {
                         val model = AppConfig()
-                        model.id = 5
+                        model.id = ID_LOAD_TIME
                         model.data = liveData.getString("load_time")
                         PrivateDatabase.appConfigDao.insert(model)
 
                     }
                     run {
                         val model = AppConfig()
-                        model.id = 6
+                        model.id = ID_APP_SECRET
                         // Rows 6, 8 and 9 are stored encrypted, and readers must call decryptMsg,
                         // as the jobs do for row 8.
                         model.data = liveData.getString("appSecret").encryptMsg().toString()
@@ -65,20 +72,20 @@ class RemoteDataJob(private val isUpdate: Boolean) : Job(Params(100).requireNetw
                     }
                     run {
                         val model = AppConfig()
-                        model.id = 7
+                        model.id = ID_SIDE_MENU_CUSTOM
                         model.data = liveData.getString("side_menu_custom")
                         PrivateDatabase.appConfigDao.insert(model)
                     }
 
                     run {
                         val model = AppConfig()
-                        model.id = 8
+                        model.id = ID_MAIN_NODE
                         model.data = liveData.getString("main_node").encryptMsg().toString()
                         PrivateDatabase.appConfigDao.insert(model)
                     }
                     run {
                         val model = AppConfig()
-                        model.id = 9
+                        model.id = ID_FLAG
                         model.data = liveData.getString("flag").encryptMsg().toString()
                         PrivateDatabase.appConfigDao.insert(model)
                     }
