@@ -172,7 +172,7 @@ fun Context.adsFailToLoads(name: String): ArrayList<String> {
         if (subList.isNotEmpty()) {
             subList.forEach {
                 if (!checkAdsIsFailed(it.name)) {
-                    if (it.enable == 0 && it.keyword != "ALTERNATIVE") {
+                    if (it.enable == 0 && it.keyword != ALTERNATIVE) {
                         Log.e("loadingAds ","adsFailToLoads it.id=${it.id} name=${it.name} keyword=${it.keyword}")
                         adsLoadedId.keyword = it.keyword
                         adsLoadedId.failId = it.name
@@ -201,7 +201,7 @@ fun Context.adsFailToLoads(name: String): ArrayList<String> {
  */
 fun isPlacementEnable(name: String): Boolean {
     PrivateDatabase.adsPlacementDao.getData(name)?.subList?.forEach {
-        if (it.keyword == "CUSTOM") {
+        if (it.keyword == CUSTOM) {
             return true
         }
     }
@@ -214,9 +214,9 @@ fun isPlacementEnable(name: String): Boolean {
  */
 fun setCustomData(): ArrayList<String> {
     val arrayList = ArrayList<String>()
-    arrayList.add(0, "CUSTOM")
-    arrayList.add(1, "CUSTOM")
-    arrayList.add(2, "CUSTOM")
+    arrayList.add(0, CUSTOM)
+    arrayList.add(1, CUSTOM)
+    arrayList.add(2, CUSTOM)
     return arrayList
 }
 
@@ -242,7 +242,7 @@ fun Context.adsBuilder(name: String): ArrayList<String> {
         // so entries with enable 0 still rotate.
         val adsPlacementInfoList = ArrayList<AdsPlacementInfo>()
         it.subList.forEach {
-            if (it.keyword != "CUSTOM" && it.keyword != "ALTERNATIVE") {
+            if (it.keyword != CUSTOM && it.keyword != ALTERNATIVE) {
                 if (it.enable != -1) {
                     val adsPlacementInfo = AdsPlacementInfo()
                     adsPlacementInfo.name = it.name
@@ -260,10 +260,10 @@ fun Context.adsBuilder(name: String): ArrayList<String> {
             it.subList.forEach {
                 if (it.enable == 1) {
                     val adsLoadedId = AdsLoadedId()
-                    if (it.keyword == "CUSTOM") {
+                    if (it.keyword == CUSTOM) {
                         return setCustomData()
                     }
-                    if (it.keyword == "ALTERNATIVE") {
+                    if (it.keyword == ALTERNATIVE) {
                         val editor = preferences.edit()
                         // The stored step picks the next placement in rotation
                         when (preferences.getInt(name, 1)) {
@@ -428,9 +428,9 @@ fun Context.adsBuilder(name: String): ArrayList<String> {
  */
 fun setNoDataFound(): ArrayList<String> {
     val arrayList = ArrayList<String>()
-    arrayList.add(0, "NO_DATA_FOUND")
-    arrayList.add(1, "NO_DATA_FOUND")
-    arrayList.add(2, "NO_DATA_FOUND")
+    arrayList.add(0, NO_DATA_FOUND)
+    arrayList.add(1, NO_DATA_FOUND)
+    arrayList.add(2, NO_DATA_FOUND)
     return arrayList
 }
 

@@ -114,7 +114,7 @@ class HomeActivity : RootActivity(),
 
 
         bannerAdsContainer = findViewById(R.id.layoutHomeBannerAdsContainer)
-        val bannerName = if (isVpnConnected()) "after_banner" else "before_banner"
+        val bannerName = if (isVpnConnected()) AFTER_BANNER else BEFORE_BANNER
         if (isAdsEnable(bannerName)) {
             bannerAdsContainer?.visibility = View.VISIBLE
 
@@ -149,7 +149,7 @@ class HomeActivity : RootActivity(),
         }
 
 
-        val mainAds = if (isVpnConnected()) "after_native" else "before_native"
+        val mainAds = if (isVpnConnected()) AFTER_NATIVE else BEFORE_NATIVE
         loadingNativeAds(mainAds, false) {
             layoutAdsContainerMain = it
         }
@@ -271,7 +271,7 @@ class HomeActivity : RootActivity(),
         }
         navigationFragment(Navigation.HOME)
 
-        val bannerAfterExitBackPress = if (isVpnConnected()) "after_full_exit" else "before_full_exit"
+        val bannerAfterExitBackPress = if (isVpnConnected()) AFTER_FULL_EXIT else BEFORE_FULL_EXIT
 
         if (!isAdsEnable(bannerAfterExitBackPress)) {
             exitNativeDialogAds()
@@ -283,7 +283,7 @@ class HomeActivity : RootActivity(),
 
     fun bannerLoading() {
 
-        val bannerName = if (isVpnConnected()) "after_banner" else "before_banner"
+        val bannerName = if (isVpnConnected()) AFTER_BANNER else BEFORE_BANNER
         if (isAdsEnable(bannerName)) {
             bannerAdsContainer?.visibility = View.VISIBLE
             bannerAdsLoading(bannerName, bannerAdsContainer, false)
@@ -525,7 +525,7 @@ class HomeActivity : RootActivity(),
             true
         } else {
             if (fragment is HomeFragment) {
-                val bannerName = if (isVpnConnected()) "after_full_exit" else "before_full_exit"
+                val bannerName = if (isVpnConnected()) AFTER_FULL_EXIT else BEFORE_FULL_EXIT
 
                 if (isAdsEnable(bannerName)) {
                     exitNativeDialogAds()
@@ -729,7 +729,7 @@ class HomeActivity : RootActivity(),
 
         val adsContainerExit = dialogExitNative?.findViewById<LinearLayout>(R.id.adsContainerExit)
         adsContainerExit?.let {
-            val nativeName = if (isVpnConnected()) "after_exit_native" else "before_exit_native"
+            val nativeName = if (isVpnConnected()) AFTER_EXIT_NATIVE else BEFORE_EXIT_NATIVE
             loadingNativeAds(nativeName, false) { nativeAd ->
                 it.removeAllViews()
                 it.addView(nativeAd)
@@ -827,7 +827,7 @@ class HomeActivity : RootActivity(),
 
     fun showAdsLoadingDialog(callback: () -> Unit) {
 
-        val bannerAfterExitBackPress = if (isVpnConnected()) "after_full" else "before_full"
+        val bannerAfterExitBackPress = if (isVpnConnected()) AFTER_FULL else BEFORE_FULL
 
         if (isAdsEnable(bannerAfterExitBackPress) && getAdsCount(bannerAfterExitBackPress)) {
             val bundle = Bundle()

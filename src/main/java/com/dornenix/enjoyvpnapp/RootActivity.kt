@@ -65,11 +65,11 @@ abstract class RootActivity : AppCompatActivity() {
         }
         // Exit and splash placements use their own loaders; the expected placement depends on the VPN state
         when (list[0]) {
-            "google" -> {
+            GOOGLE -> {
                 // Only the placement for the current VPN state gets the exit handling:
                 // "before_full_exit" while disconnected, "after_full_exit" while connected. A
                 // placement for the other state falls through to the generic branch.
-                if (placementName == if (!isVpnConnected()) "before_full_exit" else "after_full_exit") {
+                if (placementName == if (!isVpnConnected()) BEFORE_FULL_EXIT else AFTER_FULL_EXIT) {
                     FullscreenKt.j(this, list[1]) {result->
                         if (result != "loaded") {
                             // Any result other than "loaded" re-enters with isFail = true, so the
@@ -77,7 +77,7 @@ abstract class RootActivity : AppCompatActivity() {
                             loadingAds(placementName, true)
                         }
                     }
-                } else if (placementName == if (!isVpnConnected()) "before_splash" else "after_splash") {
+                } else if (placementName == if (!isVpnConnected()) BEFORE_SPLASH else AFTER_SPLASH) {
                     FullscreenKt.k(this, list[1]) {
                         result ->
                         if (result != "loaded") {
@@ -98,28 +98,28 @@ abstract class RootActivity : AppCompatActivity() {
 
 
             }
-            "applovin_app_open" ->{
+            APPLOVIN_APP_OPEN ->{
                 AppopenKt.f(this, list[1]) {resultP ->
                     if (resultP != "loaded") {
                         loadingAds(placementName, true)
                     }
                 }
             }
-            "app_open" -> {
+            APP_OPEN -> {
                 AppopenKt.e(this, list[1]) {result->
                     if (result != "loaded") {
                         loadingAds(placementName, true)
                     }
                 }
             }
-            "applovin" -> {
-                if (placementName == if (!isVpnConnected()) "before_full_exit" else "after_full_exit") {
+            APPLOVIN -> {
+                if (placementName == if (!isVpnConnected()) BEFORE_FULL_EXIT else AFTER_FULL_EXIT) {
                     FullscreenKt.h(this, list[1]) {result ->
                         if (result != "loaded") {
                             loadingAds(placementName, true)
                         }
                     }
-                } else if (placementName == if (!isVpnConnected()) "before_splash" else "after_splash") {
+                } else if (placementName == if (!isVpnConnected()) BEFORE_SPLASH else AFTER_SPLASH) {
                     FullscreenKt.i(this, list[1]) {result ->
                         if (result != "loaded") {
                             loadingAds(placementName, true)
@@ -162,7 +162,7 @@ abstract class RootActivity : AppCompatActivity() {
 
         // A "CUSTOM" or unknown key shows no banner and triggers no retry.
         when (list[0]) {
-            "google" -> {
+            GOOGLE -> {
                 BannerKt.c(this, list[1]) { result, status ->
                     if (status == "loaded") {
                         // With a null container a loaded banner is dropped without a retry.
@@ -184,7 +184,7 @@ abstract class RootActivity : AppCompatActivity() {
                     }
                 }
             }
-            "applovin" -> {
+            APPLOVIN -> {
                 BannerKt.b(this, list[1]) { result, status ->
                     if (status == "loaded") {
                         if (adsContainer != null) {
@@ -202,7 +202,7 @@ abstract class RootActivity : AppCompatActivity() {
                     }
                 }
             }
-            "CUSTOM" -> {
+            CUSTOM -> {
             }
 
         }
@@ -223,7 +223,7 @@ abstract class RootActivity : AppCompatActivity() {
         }
 
         when (list[0]) {
-            "google" -> {
+            GOOGLE -> {
                 // The callee gets a copy of listColor, so changes it makes cannot reach the shared
                 // array.
                 NativeKt.c(this, listColor.copyOf(), list[1]) { result, status ->
@@ -243,7 +243,7 @@ abstract class RootActivity : AppCompatActivity() {
                     }
                 }
             }
-            "applovin" -> {
+            APPLOVIN -> {
                 NativeKt.e(this, list[1]) { result, status ->
                     if (result != null && status == "loaded") {
                         callBack(result)
@@ -258,7 +258,7 @@ abstract class RootActivity : AppCompatActivity() {
                     }
                 }
             }
-            "CUSTOM" -> {
+            CUSTOM -> {
                 // Config entry 11 enables the in-house game ads
                 val customShow = PrivateDatabase.appConfigDao?.getData(ID_GAME)?.toBoolean() ?: false
                 // When entry 11 is missing or not "true", callBack is never invoked for this

@@ -103,9 +103,9 @@ class SplashScreenActivity : RootActivity() {
             countShowTime = 32
             // The ad placement key depends on whether the VPN is already connected.
             val nextCall = if (isVpnConnected()) {
-                "after_splash"
+                AFTER_SPLASH
             } else {
-                "before_splash"
+                BEFORE_SPLASH
             }
             if (isAdsEnable(nextCall)) {
                 loadingAds(nextCall, false)
@@ -130,8 +130,8 @@ class SplashScreenActivity : RootActivity() {
                             // The wait may have run out and opened Home already.
                             if (isFinishing) return@getVersionData
                             if (it == "success") {
-                                if (isAdsEnable("after_splash")) {
-                                    loadingAds("after_splash", false)
+                                if (isAdsEnable(AFTER_SPLASH)) {
+                                    loadingAds(AFTER_SPLASH, false)
                                 } else {
                                     handler.removeCallbacks(runnable)
                                     startActivity()

@@ -20,6 +20,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
 import com.airbnb.lottie.LottieAnimationView
+import com.dornenix.enjoyvpnapp.AFTER_FULL_EXIT
+import com.dornenix.enjoyvpnapp.AFTER_NATIVE
+import com.dornenix.enjoyvpnapp.BEFORE_FULL_EXIT
+import com.dornenix.enjoyvpnapp.BEFORE_NATIVE
 import com.dornenix.enjoyvpnapp.Core
 import com.dornenix.enjoyvpnapp.HomeActivity
 import com.dornenix.enjoyvpnapp.R
@@ -141,7 +145,7 @@ class HomeFragment : Fragment() {
                     // on the activity and swallows any exception, such as requireActivity()
                     // throwing once this fragment is detached.
                     layoutNativeAdsContainer?.removeAllViews()
-                    (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
+                    (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) AFTER_NATIVE else BEFORE_NATIVE, false, callBack = {
                         try {
                             (requireActivity() as HomeActivity).layoutAdsContainerVpnConnected?.removeAllViews()
                             (requireActivity() as HomeActivity).layoutAdsContainerVpnConnected = it
@@ -183,7 +187,7 @@ class HomeFragment : Fragment() {
                 // Empties the slot first so only the newly loaded ad view is attached. The
                 // activity's layoutAdsContainerMain keeps a reference for later reuse.
                 layoutNativeAdsContainer?.removeAllViews()
-                (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
+                (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) AFTER_NATIVE else BEFORE_NATIVE, false, callBack = {
                     (requireActivity() as HomeActivity).layoutAdsContainerMain?.removeAllViews()
                     (requireActivity() as HomeActivity).layoutAdsContainerMain = it
                     if ((requireActivity() as HomeActivity).layoutAdsContainerMain != null) {
@@ -428,7 +432,7 @@ class HomeFragment : Fragment() {
 
 
         requireActivity().runOnUiThread {
-            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
+            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) AFTER_NATIVE else BEFORE_NATIVE, false, callBack = {
                 (requireActivity() as HomeActivity).layoutAdsContainerMain?.removeAllViews()
                 (requireActivity() as HomeActivity).layoutAdsContainerMain = it
                 if ((requireActivity() as HomeActivity).layoutAdsContainerMain != null) {
@@ -463,18 +467,18 @@ class HomeFragment : Fragment() {
                 }
             }
             (requireActivity() as HomeActivity).bannerLoading()
-            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
+            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) AFTER_NATIVE else BEFORE_NATIVE, false, callBack = {
                 (requireActivity() as HomeActivity).layoutAdsContainerVpnDisConnected?.removeAllViews()
                 (requireActivity() as HomeActivity).layoutAdsContainerVpnDisConnected = it
             })
-            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) "after_native" else "before_native", false, callBack = {
+            (requireActivity() as HomeActivity).loadingNativeAds(if (isVpnConnected()) AFTER_NATIVE else BEFORE_NATIVE, false, callBack = {
                 (requireActivity() as HomeActivity).layoutAdsContainerVpnSummary?.removeAllViews()
                 (requireActivity() as HomeActivity).layoutAdsContainerVpnSummary = it
             })
 
             // The exit dialog ad is prepared only when isAdsEnable returns false for the key that
             // matches the current connection state.
-            if (!isAdsEnable(name = if (isVpnConnected()) "after_full_exit" else "before_full_exit")) {
+            if (!isAdsEnable(name = if (isVpnConnected()) AFTER_FULL_EXIT else BEFORE_FULL_EXIT)) {
                 (requireActivity() as HomeActivity).exitNativeDialogAds()
             }
 

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dornenix.enjoyvpnapp.AFTER_BANNER
+import com.dornenix.enjoyvpnapp.BEFORE_BANNER
 import com.dornenix.enjoyvpnapp.HomeActivity
 import com.dornenix.enjoyvpnapp.R
 import com.dornenix.enjoyvpnapp.adapter.OnVpnChangeListener
@@ -59,7 +61,7 @@ class ServerSelectionDialog : DialogFragment(), OnVpnChangeListener {
 
         // Same banner placement as the home screen's banner.
         val bannerAdsContainer = view.findViewById<LinearLayout>(R.id.layoutHomeBannerAdsContainer)
-        val bannerName = if (isVpnConnected()) "after_banner" else "before_banner"
+        val bannerName = if (isVpnConnected()) AFTER_BANNER else BEFORE_BANNER
         if (isAdsEnable(bannerName)) {
             bannerAdsContainer.visibility = View.VISIBLE
             (requireActivity() as HomeActivity).bannerAdsLoading(bannerName, bannerAdsContainer, false)
