@@ -86,29 +86,29 @@ fun getVersionData(callback: (possibleException: String) -> Unit) {
                                     // back.
                                     PrivateDatabase.adsPlacementDao.delete()
                                     for (i in 0 until dataArray.length()) {
-                                        val jsonObject1 = dataArray.getJSONObject(i)
+                                        val placementObject = dataArray.getJSONObject(i)
                                         val adsPlacement = AdsPlacement()
-                                        adsPlacement.name = jsonObject1.getString("placment_name")
+                                        adsPlacement.name = placementObject.getString("placment_name")
                                         // A count that is "0" or not a whole number is stored as
                                         // 0.
-                                        adsPlacement.count = if (jsonObject1.getString("count") == "0") 0 else try {
-                                            jsonObject1.getString("count")
+                                        adsPlacement.count = if (placementObject.getString("count") == "0") 0 else try {
+                                            placementObject.getString("count")
                                                 .toInt()
                                         } catch (e: NumberFormatException) {
                                             0
                                         }
-                                        adsPlacement.enable = jsonObject1.getInt("enable")
-                                        val jsonArray1 = jsonObject1.getJSONArray("sub")
-                                        if (jsonArray1.length() > 0) {
-                                            for (j in 0 until jsonArray1.length()) {
-                                                val jsonObject2 = jsonArray1.getJSONObject(j)
+                                        adsPlacement.enable = placementObject.getInt("enable")
+                                        val subArray = placementObject.getJSONArray("sub")
+                                        if (subArray.length() > 0) {
+                                            for (j in 0 until subArray.length()) {
+                                                val subObject = subArray.getJSONObject(j)
                                                 val adPlacementInfo = AdsPlacementInfo()
                                                 // Sub entries are named after their placement plus
                                                 // their index, e.g. "splash_0", "splash_1".
-                                                adPlacementInfo.name = jsonObject1.getString("placment_name") + "_$j"
-                                                adPlacementInfo.id = jsonObject2.getString("placment_key")
-                                                adPlacementInfo.keyword = jsonObject2.getString("placment_keyword")
-                                                adPlacementInfo.enable = jsonObject2.getInt("enable")
+                                                adPlacementInfo.name = placementObject.getString("placment_name") + "_$j"
+                                                adPlacementInfo.id = subObject.getString("placment_key")
+                                                adPlacementInfo.keyword = subObject.getString("placment_keyword")
+                                                adPlacementInfo.enable = subObject.getInt("enable")
                                                 adsPlacement.subList.add(adPlacementInfo)
                                             }
                                         }
@@ -438,9 +438,9 @@ fun setNoDataFound(): ArrayList<String> {
  * True when a loaded-id row exists for this key; adsFailToLoads skips such entries.
  */
 fun checkAdsIsFailed(adsId: String): Boolean {
-    val b = PrivateDatabase.adsLoadedIdDao.getData(adsId) != null
-    Log.e("checkAdsIsFailed ","adsId=$adsId checkAdsIsFailed = $b")
-    return b
+    val isFailed = PrivateDatabase.adsLoadedIdDao.getData(adsId) != null
+    Log.e("checkAdsIsFailed ","adsId=$adsId checkAdsIsFailed = $isFailed")
+    return isFailed
 }
 
 var isVpnPrime = VpnPrime.IS_FREE

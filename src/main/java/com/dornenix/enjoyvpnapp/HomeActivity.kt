@@ -154,8 +154,8 @@ class HomeActivity : RootActivity(),
             layoutAdsContainerMain = it
         }
 
-        val _homeTvVersion = findViewById<AppCompatTextView>(R.id.navVersion)
-        _homeTvVersion.text = "Version 22"
+        val navVersion = findViewById<AppCompatTextView>(R.id.navVersion)
+        navVersion.text = "Version 22"
 
         findViewById<RelativeLayout>(R.id.actionShare).setOnClickListener {
 
@@ -271,9 +271,9 @@ class HomeActivity : RootActivity(),
         }
         navigationFragment(Navigation.HOME)
 
-        val bannerAfterExitBackPress = if (isVpnConnected()) AFTER_FULL_EXIT else BEFORE_FULL_EXIT
+        val fullExitName = if (isVpnConnected()) AFTER_FULL_EXIT else BEFORE_FULL_EXIT
 
-        if (!isAdsEnable(bannerAfterExitBackPress)) {
+        if (!isAdsEnable(fullExitName)) {
             exitNativeDialogAds()
         }
         if (inApp == null) {
@@ -525,13 +525,13 @@ class HomeActivity : RootActivity(),
             true
         } else {
             if (fragment is HomeFragment) {
-                val bannerName = if (isVpnConnected()) AFTER_FULL_EXIT else BEFORE_FULL_EXIT
+                val fullExitName = if (isVpnConnected()) AFTER_FULL_EXIT else BEFORE_FULL_EXIT
 
-                if (isAdsEnable(bannerName)) {
+                if (isAdsEnable(fullExitName)) {
                     exitNativeDialogAds()
                     val bundle = Bundle()
                     bundle.putInt("isExit", 1)
-                    bundle.putString("ads_name", bannerName)
+                    bundle.putString("ads_name", fullExitName)
                     val dialog = ProgressDialog()
                     val fm = supportFragmentManager
                     val ft = fm.beginTransaction()
@@ -579,15 +579,15 @@ class HomeActivity : RootActivity(),
             val skuListData = PrivateDatabase.skuDetailsDao.getData()
             if (skuListData != null && skuListData.isNotEmpty()) {
                 for (purchase in list) {
-                    val obj = JSONObject(purchase.originalJson)
-                    val productId = obj.getString("productId")
+                    val purchaseJson = JSONObject(purchase.originalJson)
+                    val productId = purchaseJson.getString("productId")
                     for (details in skuListData) {
                         if (productId == details.sku) {
-                            val obj1 = InAppPurchaseData()
-                            obj1.orderId = productId
-                            obj1.purchaseTime = purchase.purchaseTime
-                            obj1.dayPending = details.skuValidity!!.toInt()
-                            PrivateDatabase.inAppPurchaseDataDao.insert(obj1)
+                            val purchaseData = InAppPurchaseData()
+                            purchaseData.orderId = productId
+                            purchaseData.purchaseTime = purchase.purchaseTime
+                            purchaseData.dayPending = details.skuValidity!!.toInt()
+                            PrivateDatabase.inAppPurchaseDataDao.insert(purchaseData)
                         }
                     }
                 }
@@ -680,9 +680,9 @@ class HomeActivity : RootActivity(),
         val game = gameDataList[gameCount]
         val viewAll = layoutInflater.inflate(R.layout.row_game, null)
 
-        val _rowIcon: AppCompatImageView = viewAll.findViewById(R.id.rowIcon)
-        val _rowTitle: AppCompatTextView = viewAll.findViewById(R.id.rowTitle)
-        val _rowDesc: AppCompatTextView = viewAll.findViewById(R.id.rowDesc)
+        val rowIcon: AppCompatImageView = viewAll.findViewById(R.id.rowIcon)
+        val rowTitle: AppCompatTextView = viewAll.findViewById(R.id.rowTitle)
+        val rowDesc: AppCompatTextView = viewAll.findViewById(R.id.rowDesc)
         val layoutRow: RelativeLayout = viewAll.findViewById(R.id.layoutRow)
 
 
@@ -699,10 +699,10 @@ class HomeActivity : RootActivity(),
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false)
             )
             .thumbnail(0.2f)
-            .into(_rowIcon)
+            .into(rowIcon)
 
-        _rowTitle.text = game.gameTitle
-        _rowDesc.text = game.gameDesc
+        rowTitle.text = game.gameTitle
+        rowDesc.text = game.gameDesc
 
         layoutGameContainer?.addView(viewAll)
 
@@ -773,21 +773,21 @@ class HomeActivity : RootActivity(),
                                 Log.e("onBillingSetupFinished", listDetailsMain.size.toString())
                             }
                         }
-                        inApp?.queryPurchaseHistoryAsync("subs") { _, it1 ->
-                            if (it1 != null) {
-                                for (purchaseHistoryRecord in it1) {
+                        inApp?.queryPurchaseHistoryAsync("subs") { _, purchaseHistory ->
+                            if (purchaseHistory != null) {
+                                for (purchaseHistoryRecord in purchaseHistory) {
                                     val days = ((Calendar.getInstance().timeInMillis - purchaseHistoryRecord.purchaseTime) / 86400000f).roundToLong()
-                                    val obj = JSONObject(purchaseHistoryRecord.originalJson)
-                                    val productId = obj.getString("productId")
+                                    val purchaseJson = JSONObject(purchaseHistoryRecord.originalJson)
+                                    val productId = purchaseJson.getString("productId")
                                     for (details in skuListData) {
                                         if (productId == details.sku) {
                                             val totalDays = details.skuValidity!!.toInt()
                                             if (days <= totalDays) {
-                                                val obj1 = InAppPurchaseData()
-                                                obj1.orderId = productId
-                                                obj1.purchaseTime = purchaseHistoryRecord.purchaseTime
-                                                obj1.dayPending = totalDays
-                                                PrivateDatabase.inAppPurchaseDataDao.insert(obj1)
+                                                val purchaseData = InAppPurchaseData()
+                                                purchaseData.orderId = productId
+                                                purchaseData.purchaseTime = purchaseHistoryRecord.purchaseTime
+                                                purchaseData.dayPending = totalDays
+                                                PrivateDatabase.inAppPurchaseDataDao.insert(purchaseData)
                                             } else {
                                                 Log.e("totalDays ", "else days=$days totalDays=$totalDays")
                                             }
@@ -801,8 +801,8 @@ class HomeActivity : RootActivity(),
                             for (e: InAppPurchaseData in data) {
                                 val diff = Calendar.getInstance().timeInMillis - e.purchaseTime!!
                                 val totalDays = (diff/86400000f).roundToLong()
-                                val isVpnPrimeX =if (totalDays > e.dayPending!!) VpnPrime.IS_FREE else VpnPrime.IS_PRIME
-                                if (isVpnPrime != VpnPrime.IS_PRIME) isVpnPrime = isVpnPrimeX
+                                val purchasePrime =if (totalDays > e.dayPending!!) VpnPrime.IS_FREE else VpnPrime.IS_PRIME
+                                if (isVpnPrime != VpnPrime.IS_PRIME) isVpnPrime = purchasePrime
                             }
                         }
                     }
@@ -827,12 +827,12 @@ class HomeActivity : RootActivity(),
 
     fun showAdsLoadingDialog(callback: () -> Unit) {
 
-        val bannerAfterExitBackPress = if (isVpnConnected()) AFTER_FULL else BEFORE_FULL
+        val fullName = if (isVpnConnected()) AFTER_FULL else BEFORE_FULL
 
-        if (isAdsEnable(bannerAfterExitBackPress) && getAdsCount(bannerAfterExitBackPress)) {
+        if (isAdsEnable(fullName) && getAdsCount(fullName)) {
             val bundle = Bundle()
             bundle.putInt("isExit", 0)
-            bundle.putString("ads_name", bannerAfterExitBackPress)
+            bundle.putString("ads_name", fullName)
             val dialog = ProgressDialog()
             val fm = supportFragmentManager
             val ft = fm.beginTransaction()

@@ -99,8 +99,8 @@ abstract class RootActivity : AppCompatActivity() {
 
             }
             APPLOVIN_APP_OPEN ->{
-                AppopenKt.f(this, list[1]) {resultP ->
-                    if (resultP != "loaded") {
+                AppopenKt.f(this, list[1]) {result ->
+                    if (result != "loaded") {
                         loadingAds(placementName, true)
                     }
                 }
@@ -420,12 +420,12 @@ abstract class RootActivity : AppCompatActivity() {
                                     PrivateDatabase.profileSettingsDao!!.insert(profileSettings)
                                     // Config entry 1 holds the selected server; the default one is stored if none is set
                                     if (profileSettings.default == 1){
-                                        val selectSelfData = PrivateDatabase.appConfigDao?.getData(ID_VPN_CURRENT_PROFILE)
+                                        val selectedServerId = PrivateDatabase.appConfigDao?.getData(ID_VPN_CURRENT_PROFILE)
                                         // The default is written only when entry 1 is empty, so an
                                         // existing selection survives a refresh. If several
                                         // servers are marked default, only the first one seen is
                                         // stored.
-                                        if(selectSelfData == null){
+                                        if(selectedServerId == null){
                                             val appConfig = AppConfig().apply {
                                                 this.id = ID_VPN_CURRENT_PROFILE
                                                 this.data = profileSettings.id

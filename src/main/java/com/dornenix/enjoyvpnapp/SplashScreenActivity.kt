@@ -71,18 +71,18 @@ class SplashScreenActivity : RootActivity() {
             e.printStackTrace()
         }
         setContentView(R.layout.activity_splash)
-        var version = decryptMsg(PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: "")
+        var mainNode = decryptMsg(PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: "")
         // Only a stored config value allows clearing ad ids and checking purchases.
-        if (version.contains("https")) {
+        if (mainNode.contains("https")) {
             PrivateDatabase.adsLoadedIdDao.delete()
             val userPurchases = PrivateDatabase.inAppPurchaseDataDao.getData()
             if (!userPurchases.isNullOrEmpty()) {
                 for (purchase in userPurchases) {
                     val currentTime = Calendar.getInstance().timeInMillis
-                    val remainingTimeInMillis = currentTime - purchase.purchaseTime
+                    val elapsedTimeInMillis = currentTime - purchase.purchaseTime
                     // Rounds to the nearest whole day. 36 hours is 129600000 / 86400000 = 1.5,
                     // which rounds to 2.
-                    val daysPassed = (remainingTimeInMillis.toFloat() / (24 * 60 * 60 * 1000)).roundToLong()
+                    val daysPassed = (elapsedTimeInMillis.toFloat() / (24 * 60 * 60 * 1000)).roundToLong()
                     val days = purchase.dayPending
                     // Once any purchase sets IS_PRIME, later purchases cannot set it back to free.
                     if (isVpnPrime != VpnPrime.IS_PRIME) {
@@ -98,17 +98,17 @@ class SplashScreenActivity : RootActivity() {
         }
         // Any "https" value also contains "http", so the purchase check above is always followed
         // by this branch.
-        if (version.contains("http")) {
+        if (mainNode.contains("http")) {
             App.jobInstance?.addJobInBackground(RemoteDataJob(true))
             countShowTime = 32
             // The ad placement key depends on whether the VPN is already connected.
-            val nextCall = if (isVpnConnected()) {
+            val splashName = if (isVpnConnected()) {
                 AFTER_SPLASH
             } else {
                 BEFORE_SPLASH
             }
-            if (isAdsEnable(nextCall)) {
-                loadingAds(nextCall, false)
+            if (isAdsEnable(splashName)) {
+                loadingAds(splashName, false)
             } else {
                 handler.removeCallbacks(runnable)
                 startActivity()
@@ -119,13 +119,13 @@ class SplashScreenActivity : RootActivity() {
             App.jobInstance?.addJobInBackground(RemoteDataJob(false))
             // Polls every 250 ms until RemoteDataJob stores the config. It stops posting once the
             // value contains "http" or the splash is finishing.
-            val handler1 = Handler(Looper.getMainLooper())
+            val configHandler = Handler(Looper.getMainLooper())
             countShowTime = 40
             // Poll until the remote config has been stored, then fetch the version data
-            handler1.postDelayed(object : Runnable {
+            configHandler.postDelayed(object : Runnable {
                 override fun run() {
                     if (isFinishing) return
-                    if (version.contains("http")) {
+                    if (mainNode.contains("http")) {
                         getVersionData {
                             // The wait may have run out and opened Home already.
                             if (isFinishing) return@getVersionData
@@ -143,8 +143,8 @@ class SplashScreenActivity : RootActivity() {
                     } else {
                         // Reads the stored value again so the next check sees data written by the
                         // job.
-                        version = decryptMsg(PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: "")
-                        handler1.postDelayed(this, 250)
+                        mainNode = decryptMsg(PrivateDatabase.appConfigDao.getData(ID_MAIN_NODE) ?: "")
+                        configHandler.postDelayed(this, 250)
                     }
                 }
             }, 250)

@@ -506,16 +506,16 @@ class HomeFragment : Fragment() {
                     handler.postDelayed(this, 500L)
                 } else {
                     activity?.runOnUiThread {
-                        var gd1 = (activity as RootActivity).gameDataList[(activity as RootActivity).gameCount]
+                        var gameOne = (activity as RootActivity).gameDataList[(activity as RootActivity).gameCount]
                         homeGameIcon?.let {
-                            Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "") + AD + gd1.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
+                            Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "") + AD + gameOne.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
                         }
                         layoutGameOneClick?.setOnClickListener {
                             // Each listener captures its own game object, so a click opens the
                             // game that tile was showing when it was bound.
-                            this@HomeFragment.requireContext().showGame(gd1.install)
+                            this@HomeFragment.requireContext().showGame(gameOne.install)
                         }
-                        homeGameTitle?.text = gd1.gameTitle
+                        homeGameTitle?.text = gameOne.gameTitle
                         // TextView marquee scrolling only runs while the view is selected.
                         homeGameTitle?.isSelected = true
 
@@ -527,14 +527,14 @@ class HomeFragment : Fragment() {
                             (activity as RootActivity).gameCount += 1
                         }
 
-                        var gd2 = (activity as RootActivity).gameDataList[(activity as RootActivity).gameCount]
+                        var gameTwo = (activity as RootActivity).gameDataList[(activity as RootActivity).gameCount]
                         homeGameIconTwo?.let {
-                            Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "") + AD + gd2.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
+                            Glide.with((activity as RootActivity)).load(decryptMsg(PrivateDatabase.appConfigDao.getData(ID_FLAG) ?: "") + AD + gameTwo.icon).apply(RequestOptions().placeholder(R.drawable.ic_game_1).skipMemoryCache(false)).into(it)
                         }
                         layoutGameOneClickTwo?.setOnClickListener {
-                            this@HomeFragment.requireContext().showGame(gd2.install)
+                            this@HomeFragment.requireContext().showGame(gameTwo.install)
                         }
-                        homeGameTitleTwo?.text = gd2.gameTitle
+                        homeGameTitleTwo?.text = gameTwo.gameTitle
                         homeGameTitleTwo?.isSelected = true
                         actionGameOne?.visibility = View.VISIBLE
                         actionGameTwo?.visibility = View.VISIBLE

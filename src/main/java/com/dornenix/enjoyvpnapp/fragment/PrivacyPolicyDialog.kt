@@ -75,15 +75,15 @@ class PrivacyPolicyDialog : DialogFragment() {
             override fun run() {
                 // Polling has no retry limit: it reschedules every 250 ms as long as getData(3)
                 // returns null. The first check is at 500 ms.
-                val help = PrivateDatabase.appConfigDao.getData(ID_PRIVACY_POLICY)
-                if (help == null) {
+                val privacyPolicy = PrivateDatabase.appConfigDao.getData(ID_PRIVACY_POLICY)
+                if (privacyPolicy == null) {
                     handler.postDelayed(this, 250)
                 } else {
                     progressBar?.visibility = View.GONE
                     webview?.visibility = View.VISIBLE
                     // The stored value is treated as an HTML document, not as a URL, so "#" and "%"
                     // in it stay text.
-                    webview?.loadDataWithBaseURL(null, help, "text/html", "UTF-8", null)
+                    webview?.loadDataWithBaseURL(null, privacyPolicy, "text/html", "UTF-8", null)
                 }
             }
         }, 500)

@@ -70,9 +70,9 @@ class ProgressDialog : DialogFragment() {
             override fun run() {
                 // The exit flag decides both which check runs here and which of m or l is called
                 // below.
-                val ads = if (isExit) c() else d()
+                val isAdReady = if (isExit) c() else d()
 
-                if (ads) {
+                if (isAdReady) {
                     if (isExit) {
                         m(activity as RootActivity) {
                             try {

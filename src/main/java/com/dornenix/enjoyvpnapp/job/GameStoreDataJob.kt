@@ -50,16 +50,16 @@ class GameStoreDataJob : Job(Params(HIGH).requireNetwork().persist()) {
                                 // transaction, so a parse error partway puts the old games back.
                                 PrivateDatabase.appGameDao.delete()
                                 for (i in 0 until dataArray.length()) {
-                                    val userDetail = dataArray.getJSONObject(i)
+                                    val gameObject = dataArray.getJSONObject(i)
                                     val model = AppGame()
-                                    model.id = userDetail.getString("_id")
-                                    model.gameTitle = userDetail.getString("add_title")
-                                    model.gameDesc = userDetail.getString("add_desc")
-                                    model.icon = userDetail.getString("icon")
-                                    model.banner = userDetail.getString("banner")
-                                    model.install = userDetail.getString("install")
-                                    model.color = userDetail.getString("color")
-                                    model.enable = userDetail.getInt("enable")
+                                    model.id = gameObject.getString("_id")
+                                    model.gameTitle = gameObject.getString("add_title")
+                                    model.gameDesc = gameObject.getString("add_desc")
+                                    model.icon = gameObject.getString("icon")
+                                    model.banner = gameObject.getString("banner")
+                                    model.install = gameObject.getString("install")
+                                    model.color = gameObject.getString("color")
+                                    model.enable = gameObject.getInt("enable")
                                     PrivateDatabase.appGameDao.insert(model)
                                 }
                             }

@@ -39,12 +39,12 @@ class RemoteDataJob(private val isUpdate: Boolean) : Job(Params(HIGH).requireNet
 
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { _ ->
-                val myValue = remoteConfig.getString("remote_live")
+                val remoteLive = remoteConfig.getString("remote_live")
                 try {
-                    val jsonArray = JSONObject(myValue)
+                    val remoteLiveJson = JSONObject(remoteLive)
                     // Only the first element of "live" is read. An empty array throws
                     // JSONException.
-                    val liveData = jsonArray.getJSONArray("live").getJSONObject(0)
+                    val liveData = remoteLiveJson.getJSONArray("live").getJSONObject(0)
                     // Each key goes to its own row. A missing key throws there, so earlier rows
                     // are updated and later ones keep their old values.
                     run {

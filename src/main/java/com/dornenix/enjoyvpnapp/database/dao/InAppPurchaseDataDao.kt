@@ -14,7 +14,7 @@ interface InAppPurchaseDataDao {
      * An existing key replaces the stored row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(appGame: InAppPurchaseData)
+    fun insert(inAppPurchaseData: InAppPurchaseData)
 
     @Query("DELETE FROM InAppPurchaseData")
     fun delete()
@@ -27,6 +27,6 @@ interface InAppPurchaseDataDao {
 
 
     @Update
-    fun update(appGame: InAppPurchaseData)
+    fun update(inAppPurchaseData: InAppPurchaseData)
 
 }

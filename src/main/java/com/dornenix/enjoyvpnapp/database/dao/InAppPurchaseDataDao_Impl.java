@@ -81,11 +81,11 @@ public final class InAppPurchaseDataDao_Impl implements InAppPurchaseDataDao {
   }
 
   @Override
-  public void insert(final InAppPurchaseData appGame) {
+  public void insert(final InAppPurchaseData inAppPurchaseData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfInAppPurchaseData.insert(appGame);
+      __insertionAdapterOfInAppPurchaseData.insert(inAppPurchaseData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -93,11 +93,11 @@ public final class InAppPurchaseDataDao_Impl implements InAppPurchaseDataDao {
   }
 
   @Override
-  public void update(final InAppPurchaseData appGame) {
+  public void update(final InAppPurchaseData inAppPurchaseData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfInAppPurchaseData.handle(appGame);
+      __updateAdapterOfInAppPurchaseData.handle(inAppPurchaseData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
