@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
-import android.util.DisplayMetrics
 import android.util.Log
 import android.util.LongSparseArray
 import android.view.KeyEvent
@@ -447,9 +446,7 @@ class HomeActivity : RootActivity(),
             supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? HomeFragment
         fragment?.changeState(state, msg)
 
-        val fragment2 =
-            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? HomeFragment
-        fragment2?.updateVpnData()
+        fragment?.updateVpnData()
 
     }
 
@@ -717,7 +714,6 @@ class HomeActivity : RootActivity(),
         dialogExitNative?.window!!.setBackgroundDrawableResource(R.color.dialogbg)
         dialogExitNative?.setCanceledOnTouchOutside(false)
         dialogExitNative?.setCancelable(true)
-        dialogExitNative?.setCancelable(true)
         dialogExitNative?.setContentView(R.layout.exit_dialog)
         dialogExitNative?.setOnCancelListener { dialogExitNative?.dismiss() }
         dialogExitNative?.findViewById<AppCompatButton>(R.id.no)
@@ -736,8 +732,6 @@ class HomeActivity : RootActivity(),
             }
         }
 
-        val displayMetrics = DisplayMetrics()
-        this.windowManager.defaultDisplay.getMetrics(displayMetrics)
         dialogExitNative?.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

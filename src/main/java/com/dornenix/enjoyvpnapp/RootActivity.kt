@@ -353,11 +353,11 @@ abstract class RootActivity : AppCompatActivity() {
 
     }
 
-    fun getGameData(): java.util.ArrayList<AppGame> {
-        return PrivateDatabase.appGameDao?.getData() as java.util.ArrayList<AppGame>
+    fun getGameData(): ArrayList<AppGame> {
+        return PrivateDatabase.appGameDao?.getData() as ArrayList<AppGame>
     }
 
-    var gameDataList: java.util.ArrayList<AppGame> = ArrayList()
+    var gameDataList: ArrayList<AppGame> = ArrayList()
     var isRunningTimer = false
     fun getServer(load: Boolean) {
         // Config entry 8 holds the encrypted API base URL. A missing entry is decrypted as an
@@ -394,7 +394,7 @@ abstract class RootActivity : AppCompatActivity() {
                                         this.id = jsonObject.getString("_id")
                                         // The server IP and the VPN password are stored encrypted.
                                         // Readers must decrypt them.
-                                        this.serverIp = jsonObject.getString("server_IP").encryptMsg().toString()
+                                        this.serverIp = jsonObject.getString("server_IP").encryptMsg()
                                         this.serverPortNumber =
                                             jsonObject.getString("server_port_number")
                                         this.countryFlag = jsonObject.getString("contry_flag")
@@ -402,7 +402,6 @@ abstract class RootActivity : AppCompatActivity() {
                                             jsonObject.getString("local_port_number")
                                         this.vpnPassword =
                                             jsonObject.getString("vpn_password").encryptMsg()
-                                                .toString()
                                         this.encryptionMethod =
                                             jsonObject.getString("encryption_method")
                                         this.position = jsonObject.getInt("position")

@@ -12,8 +12,7 @@ class Converters {
 
     @TypeConverter
     fun fromArrayList(list: ArrayList<AdsPlacementInfo>): String {
-        val type = Gson().toJson(list)
-        return type
+        return Gson().toJson(list)
     }
 
     @TypeConverter

@@ -66,7 +66,7 @@ class RemoteDataJob(private val isUpdate: Boolean) : Job(Params(HIGH).requireNet
                         model.id = ID_APP_SECRET
                         // Rows 6, 8 and 9 are stored encrypted, and readers must call decryptMsg,
                         // as the jobs do for row 8.
-                        model.data = liveData.getString("appSecret").encryptMsg().toString()
+                        model.data = liveData.getString("appSecret").encryptMsg()
                         PrivateDatabase.appConfigDao.insert(model)
 
                     }
@@ -80,13 +80,13 @@ class RemoteDataJob(private val isUpdate: Boolean) : Job(Params(HIGH).requireNet
                     run {
                         val model = AppConfig()
                         model.id = ID_MAIN_NODE
-                        model.data = liveData.getString("main_node").encryptMsg().toString()
+                        model.data = liveData.getString("main_node").encryptMsg()
                         PrivateDatabase.appConfigDao.insert(model)
                     }
                     run {
                         val model = AppConfig()
                         model.id = ID_FLAG
-                        model.data = liveData.getString("flag").encryptMsg().toString()
+                        model.data = liveData.getString("flag").encryptMsg()
                         PrivateDatabase.appConfigDao.insert(model)
                     }
 
