@@ -25,27 +25,33 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         Handler(Looper.getMainLooper()).post(task)
     }
 
-    fun startConnection(listener: BillingClientStateListener) = post { listener.onBillingSetupFinished(BillingResult(OK)) }
+    fun startConnection(listener: BillingClientStateListener) = post { listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK)) }
 
     fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) {
         val details = params.skusList.map {
             SkuDetails(JSONObject().put("productId", it).put("type", params.skuType).toString())
         }
-        post { listener.onSkuDetailsResponse(BillingResult(OK), details.toMutableList()) }
+        post { listener.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), details.toMutableList()) }
     }
 
     fun queryPurchaseHistoryAsync(skuType: String, listener: PurchaseHistoryResponseListener) =
-        post { listener.onPurchaseHistoryResponse(BillingResult(OK), mutableListOf()) }
+        post { listener.onPurchaseHistoryResponse(BillingResult(BillingResponseCode.OK), mutableListOf()) }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        post { listener.onPurchasesUpdated(BillingResult(USER_CANCELED), null) }
-        return BillingResult(OK)
+        post { listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null) }
+        return BillingResult(BillingResponseCode.OK)
+    }
+
+    object BillingResponseCode {
+        const val OK = 0
+        const val USER_CANCELED = 1
+    }
+
+    object SkuType {
+        const val SUBS = "subs"
     }
 
     companion object {
-        private const val OK = 0
-        private const val USER_CANCELED = 1
-
         @JvmStatic
         fun newBuilder(context: Context) = Builder()
     }

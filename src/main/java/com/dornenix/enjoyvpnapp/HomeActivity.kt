@@ -572,7 +572,7 @@ class HomeActivity : RootActivity(),
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
-        if (billingResult.responseCode == 0 && list != null) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null) {
             val skuListData = PrivateDatabase.skuDetailsDao.getData()
             if (skuListData != null && skuListData.isNotEmpty()) {
                 for (purchase in list) {
@@ -590,7 +590,7 @@ class HomeActivity : RootActivity(),
                 }
             }
 
-        } else if (billingResult.responseCode == 1) {
+        } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             Log.e("onPurchasesUpdated", "else if ")
         } else {
             Log.e("onPurchasesUpdated", "else ")
@@ -753,21 +753,21 @@ class HomeActivity : RootActivity(),
             inApp?.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
                     Log.e("onBillingSetupFinished", billingResult.responseCode.toString())
-                    if (billingResult.responseCode == 0) {
+                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                         val inAppList = mutableListOf<String>()
                         for (e in skuListData) {
                             Log.e("onBillingSetupFinished", e.sku)
                             inAppList.add(e.sku)
                         }
                         val params = SkuDetailsParams.newBuilder()
-                        params.setSkusList(inAppList).setType("subs")
+                        params.setSkusList(inAppList).setType(BillingClient.SkuType.SUBS)
                         inApp?.querySkuDetailsAsync(params.build()) { _, list ->
                             if (!list.isNullOrEmpty()) {
                                 listDetailsMain = list
                                 Log.e("onBillingSetupFinished", listDetailsMain.size.toString())
                             }
                         }
-                        inApp?.queryPurchaseHistoryAsync("subs") { _, purchaseHistory ->
+                        inApp?.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS) { _, purchaseHistory ->
                             if (purchaseHistory != null) {
                                 for (purchaseHistoryRecord in purchaseHistory) {
                                     val days = ((Calendar.getInstance().timeInMillis - purchaseHistoryRecord.purchaseTime) / 86400000f).roundToLong()

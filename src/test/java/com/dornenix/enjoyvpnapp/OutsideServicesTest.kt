@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.dornenix.enjoyvpnapp.backend.BackendServer
@@ -227,7 +228,7 @@ class OutsideServicesTest {
         assertEquals(VpnPrime.IS_FREE, isVpnPrime)
 
         // A paid purchase comes only from the test, reported as the store would report it.
-        home.onPurchasesUpdated(BillingResult(0),
+        home.onPurchasesUpdated(BillingResult(BillingClient.BillingResponseCode.OK),
             mutableListOf(Purchase("{\"productId\":\"vpn.month\",\"purchaseTime\":${System.currentTimeMillis()}}")))
         val bought = PrivateDatabase.inAppPurchaseDataDao.getData()!!.single()
         assertEquals("vpn.month" to 30, bought.orderId to bought.dayPending)
