@@ -163,7 +163,7 @@ public interface IShadowsocksService extends IInterface {
             try {
                data.writeInterfaceToken(DESCRIPTOR);
                data.writeStrongBinder(cb != null ? cb.asBinder() : null);
-               boolean handled = this.mRemote.transact(TRANSACTION_registerCallback, data, null, 1);
+               boolean handled = this.mRemote.transact(TRANSACTION_registerCallback, data, null, IBinder.FLAG_ONEWAY);
                if (!handled && IShadowsocksService.Stub.getDefaultImpl() != null) {
                   IShadowsocksService.Stub.getDefaultImpl().registerCallback(cb);
                }
@@ -179,7 +179,7 @@ public interface IShadowsocksService extends IInterface {
                data.writeInterfaceToken(DESCRIPTOR);
                data.writeStrongBinder(cb != null ? cb.asBinder() : null);
                data.writeLong(timeout);
-               boolean handled = this.mRemote.transact(TRANSACTION_startListeningForBandwidth, data, null, 1);
+               boolean handled = this.mRemote.transact(TRANSACTION_startListeningForBandwidth, data, null, IBinder.FLAG_ONEWAY);
                if (!handled && IShadowsocksService.Stub.getDefaultImpl() != null) {
                   IShadowsocksService.Stub.getDefaultImpl().startListeningForBandwidth(cb, timeout);
                }
@@ -194,7 +194,7 @@ public interface IShadowsocksService extends IInterface {
             try {
                data.writeInterfaceToken(DESCRIPTOR);
                data.writeStrongBinder(cb != null ? cb.asBinder() : null);
-               boolean handled = this.mRemote.transact(TRANSACTION_stopListeningForBandwidth, data, null, 1);
+               boolean handled = this.mRemote.transact(TRANSACTION_stopListeningForBandwidth, data, null, IBinder.FLAG_ONEWAY);
                if (!handled && IShadowsocksService.Stub.getDefaultImpl() != null) {
                   IShadowsocksService.Stub.getDefaultImpl().stopListeningForBandwidth(cb);
                }
@@ -209,7 +209,7 @@ public interface IShadowsocksService extends IInterface {
             try {
                data.writeInterfaceToken(DESCRIPTOR);
                data.writeStrongBinder(cb != null ? cb.asBinder() : null);
-               boolean handled = this.mRemote.transact(TRANSACTION_unregisterCallback, data, null, 1);
+               boolean handled = this.mRemote.transact(TRANSACTION_unregisterCallback, data, null, IBinder.FLAG_ONEWAY);
                if (!handled && IShadowsocksService.Stub.getDefaultImpl() != null) {
                   IShadowsocksService.Stub.getDefaultImpl().unregisterCallback(cb);
                }

@@ -28,14 +28,14 @@ public interface IShadowsocksServiceCallback extends IInterface {
       static final int TRANSACTION_trafficUpdated = 2;
 
       public Stub() {
-         this.attachInterface(this, "com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+         this.attachInterface(this, DESCRIPTOR);
       }
 
       public static IShadowsocksServiceCallback asInterface(IBinder binder) {
          if (binder == null) {
             return null;
          } else {
-            IInterface localInterface = binder.queryLocalInterface("com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // A binder from the same process yields the local object, so calls skip parceling.
             // Otherwise a Proxy wraps the remote binder.
             return localInterface != null && localInterface instanceof IShadowsocksServiceCallback ? (IShadowsocksServiceCallback)localInterface : new IShadowsocksServiceCallback.Stub.Proxy(binder);
@@ -66,26 +66,25 @@ public interface IShadowsocksServiceCallback extends IInterface {
       }
 
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         if (code != 1) {
-            if (code != 2) {
-               if (code != 3) {
-                  // 1598968902 is IBinder.INTERFACE_TRANSACTION, which answers descriptor queries
-                  // with the descriptor string.
-                  if (code != 1598968902) {
+         if (code != TRANSACTION_stateChanged) {
+            if (code != TRANSACTION_trafficUpdated) {
+               if (code != TRANSACTION_trafficPersisted) {
+                  // INTERFACE_TRANSACTION answers descriptor queries with the descriptor string.
+                  if (code != INTERFACE_TRANSACTION) {
                      return super.onTransact(code, data, reply, flags);
                   } else {
-                     reply.writeString("com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+                     reply.writeString(DESCRIPTOR);
                      return true;
                   }
                } else {
                   // Rejects parcels whose token, written by writeInterfaceToken, names another
                   // interface.
-                  data.enforceInterface("com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+                  data.enforceInterface(DESCRIPTOR);
                   this.trafficPersisted(data.readLong());
                   return true;
                }
             } else {
-               data.enforceInterface("com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+               data.enforceInterface(DESCRIPTOR);
                long profileId = data.readLong();
                TrafficStats stats;
                // The proxy writes 1 before a present TrafficStats and 0 for null, so this flag
@@ -100,7 +99,7 @@ public interface IShadowsocksServiceCallback extends IInterface {
                return true;
             }
          } else {
-            data.enforceInterface("com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+            data.enforceInterface(DESCRIPTOR);
             // Arguments are read in the exact order the proxy writes them: state, profileName,
             // message.
             this.stateChanged(data.readInt(), data.readString(), data.readString());
@@ -121,20 +120,20 @@ public interface IShadowsocksServiceCallback extends IInterface {
          }
 
          public String getInterfaceDescriptor() {
-            return "com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback";
+            return DESCRIPTOR;
          }
 
          public void stateChanged(int state, String profileName, String message) throws RemoteException {
             Parcel data = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeInt(state);
                data.writeString(profileName);
                data.writeString(message);
-               // Flag 1 is FLAG_ONEWAY. The call returns without waiting, the reply stays null,
-               // and remote exceptions do not come back.
-               boolean handled = this.mRemote.transact(1, data, null, 1);
+               // With FLAG_ONEWAY the call returns without waiting, the reply stays null, and
+               // remote exceptions do not come back.
+               boolean handled = this.mRemote.transact(TRANSACTION_stateChanged, data, null, IBinder.FLAG_ONEWAY);
                // transact returns false when the code went unhandled. In that case the
                // process-wide default impl, if one is set, gets the call.
                if (!handled && IShadowsocksServiceCallback.Stub.getDefaultImpl() != null) {
@@ -151,9 +150,9 @@ public interface IShadowsocksServiceCallback extends IInterface {
             Parcel data = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeLong(profileId);
-               boolean handled = this.mRemote.transact(3, data, null, 1);
+               boolean handled = this.mRemote.transact(TRANSACTION_trafficPersisted, data, null, IBinder.FLAG_ONEWAY);
                if (!handled && IShadowsocksServiceCallback.Stub.getDefaultImpl() != null) {
                   IShadowsocksServiceCallback.Stub.getDefaultImpl().trafficPersisted(profileId);
                }
@@ -167,7 +166,7 @@ public interface IShadowsocksServiceCallback extends IInterface {
             Parcel data = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.dornenix.enjoyvpnapp.aidl.IShadowsocksServiceCallback");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeLong(profileId);
                // Null is sent as a 0 marker with no body, and onTransact turns it back into null.
                if (stats != null) {
@@ -177,7 +176,7 @@ public interface IShadowsocksServiceCallback extends IInterface {
                   data.writeInt(0);
                }
 
-               boolean handled = this.mRemote.transact(2, data, null, 1);
+               boolean handled = this.mRemote.transact(TRANSACTION_trafficUpdated, data, null, IBinder.FLAG_ONEWAY);
                if (!handled && IShadowsocksServiceCallback.Stub.getDefaultImpl() != null) {
                   IShadowsocksServiceCallback.Stub.getDefaultImpl().trafficUpdated(profileId, stats);
                }
