@@ -618,7 +618,7 @@ fun Context.hasPermissions(permissions: Array<String>): Boolean {
     return hasAllPermissions
 }
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 fun bitmapFromVectorDrawable(vectorDrawable: VectorDrawable): Bitmap? {
     // The size follows the intrinsic dimensions. A drawable with no intrinsic size (-1 or 0) makes
     // createBitmap throw IllegalArgumentException.

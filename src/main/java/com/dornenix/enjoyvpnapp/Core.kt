@@ -35,7 +35,7 @@ object Core {
     }
 
     fun updateNotificationChannels() {
-        if (Build.VERSION.SDK_INT >= 26) notification.createNotificationChannel(NotificationChannel(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notification.createNotificationChannel(NotificationChannel(
             CHANNEL_ID, app.getText(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
     }
 

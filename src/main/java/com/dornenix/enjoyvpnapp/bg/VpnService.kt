@@ -92,7 +92,7 @@ class VpnService : android.net.VpnService() {
     override fun onCreate() {
         super.onCreate()
         val filter = IntentFilter(BaseService.ACTION_CLOSE).apply { addAction(BaseService.ACTION_RELOAD) }
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
         else registerReceiver(receiver, filter)
     }
 
