@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
+import android.text.format.DateUtils
 import android.util.Log
 import android.util.LongSparseArray
 import android.view.KeyEvent
@@ -770,7 +771,7 @@ class HomeActivity : RootActivity(),
                         inApp?.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS) { _, purchaseHistory ->
                             if (purchaseHistory != null) {
                                 for (purchaseHistoryRecord in purchaseHistory) {
-                                    val days = ((Calendar.getInstance().timeInMillis - purchaseHistoryRecord.purchaseTime) / 86400000f).roundToLong()
+                                    val days = ((Calendar.getInstance().timeInMillis - purchaseHistoryRecord.purchaseTime) / DateUtils.DAY_IN_MILLIS.toFloat()).roundToLong()
                                     val purchaseJson = JSONObject(purchaseHistoryRecord.originalJson)
                                     val productId = purchaseJson.getString("productId")
                                     for (details in skuListData) {
@@ -794,7 +795,7 @@ class HomeActivity : RootActivity(),
                         if (data != null && data.isNotEmpty()) {
                             for (e: InAppPurchaseData in data) {
                                 val diff = Calendar.getInstance().timeInMillis - e.purchaseTime!!
-                                val totalDays = (diff/86400000f).roundToLong()
+                                val totalDays = (diff/DateUtils.DAY_IN_MILLIS.toFloat()).roundToLong()
                                 val purchasePrime =if (totalDays > e.dayPending!!) VpnPrime.IS_FREE else VpnPrime.IS_PRIME
                                 if (isVpnPrime != VpnPrime.IS_PRIME) isVpnPrime = purchasePrime
                             }
