@@ -512,8 +512,7 @@ fun Context.bitmapFromDrawable(drawableId: Int): Bitmap {
     return if (drawable is VectorDrawable) {
         bitmapFromVectorDrawable(drawable)!!
     } else {
-        drawable as BitmapDrawable?
-        drawable!!.bitmap
+        (drawable as BitmapDrawable).bitmap
     }
 }
 

@@ -674,7 +674,6 @@ class HomeActivity : RootActivity(),
     @SuppressLint("InflateParams")
     fun setGameData() {
 
-        val gameList = gameDataList
         val game = gameDataList[gameCount]
         val viewAll = layoutInflater.inflate(R.layout.row_game, null)
 
@@ -704,9 +703,7 @@ class HomeActivity : RootActivity(),
 
         layoutGameContainer?.addView(viewAll)
 
-        if (gameList.count() - 1 == gameCount) gameCount = (
-            0
-        ) else gameCount = gameCount + 1
+        if (gameDataList.count() - 1 == gameCount) gameCount = 0 else gameCount = gameCount + 1
     }
 
     fun exitNativeDialogAds() {
